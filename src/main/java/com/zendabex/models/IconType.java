@@ -1,0 +1,357 @@
+package com.zendabex.models;
+
+/**
+ * Name-to-glyph table for an icon font. Each value is an HTML hexadecimal character reference of
+ * the form "&#x...;". It becomes a single glyph only where the text is unescaped as HTML and drawn
+ * with a font that maps those code points. Shown as plain text, the reference characters
+ * themselves appear. The fields are public, static and not final, so any code can reassign them at
+ * run time. Every later read of that field sees the new value, but customTypes does not, because
+ * it keeps the values read when the class was initialised.
+ */
+public class IconType {
+	/**
+	 * Every entry uses the same form, from the "&#x" prefix through the closing semicolon, so
+	 * whatever unescapes one value handles all of them alike. New entries should follow that form.
+	 */
+	public static String glass="&#xf000;";
+	public static String music="&#xf001;";
+	public static String search="&#xf002;";
+	public static String envelope="&#xf003;";
+	public static String heart="&#xf004;";
+	public static String star="&#xf005;";
+	public static String star_empty="&#xf006;";
+	public static String user="&#xf007;";
+	public static String film="&#xe913;";
+	public static String th_large="&#xf009;";
+	public static String th="&#xf00a;";
+	public static String th_list="&#xf00b;";
+	public static String ok="&#xf00c;";
+	public static String remove="&#xf00d;";
+	public static String zoom_in="&#xf00e;";
+	public static String zoom_out="&#xf010;";
+	public static String off="&#xf011;";
+	public static String signal="&#xf012;";
+	public static String cog="&#xf013;";
+	public static String trash="&#xf014;";
+	public static String home="&#xf015;";
+	public static String file="&#xf016;";
+	public static String time="&#xf017;";
+	public static String road="&#xf018;";
+	public static String download_alt="&#xf019;";
+	public static String download="&#xf01a;";
+	public static String upload="&#xf01b;";
+	public static String inbox="&#xf01c;";
+	public static String play_circle="&#xf01d;";
+	public static String repeat="&#xf01e;";
+	public static String refresh="&#xf021;";
+	public static String list_alt="&#xf022;";
+	public static String lock="&#xf023;";
+	public static String flag="&#xf024;";
+	public static String headphones="&#xf025;";
+	public static String volume_off="&#xf026;";
+	public static String volume_down="&#xf027;";
+	public static String volume_up="&#xf028;";
+	public static String qrcode="&#xf029;";
+	public static String barcode="&#xf02a;";
+	public static String tag="&#xf02b;";
+	public static String tags="&#xf02c;";
+	public static String book="&#xf02d;";
+	public static String bookmark="&#xf02e;";
+	public static String print="&#xf02f;";
+	public static String camera="&#xf030;";
+	public static String font="&#xf031;";
+	public static String bold="&#xf032;";
+	public static String italic="&#xf033;";
+	public static String text_height="&#xf034;";
+	public static String text_width="&#xf035;";
+	public static String align_left="&#xf036;";
+	public static String align_center="&#xf037;";
+	public static String align_right="&#xf038;";
+	public static String align_justify="&#xf039;";
+	public static String list="&#xf03a;";
+	public static String indent_left="&#xf03b;";
+	public static String indent_right="&#xf03c;";
+	public static String facetime_video="&#xf03d;";
+	public static String picture="&#xf03e;";
+	public static String pencil="&#xf040;";
+	public static String map_marker="&#xf041;";
+	public static String adjust="&#xf042;";
+	public static String tint="&#xf043;";
+	public static String edit="&#xf044;";
+	public static String share="&#xf045;";
+	public static String check="&#xf046;";
+	public static String move="&#xf047;";
+	public static String step_backward="&#xf048;";
+	public static String fast_backward="&#xf049;";
+	public static String backward="&#xf04a;";
+	public static String play="&#xe912;";
+	public static String pause="&#xf04c;";
+	public static String stop="&#xf04d;";
+	public static String forward="&#xf04e;";
+	public static String fast_forward="&#xf050;";
+	public static String step_forward="&#xf051;";
+	public static String eject="&#xf052;";
+	public static String chevron_left="&#xf053;";
+	public static String chevron_right="&#xf054;";
+	public static String plus_sign="&#xf055;";
+	public static String minus_sign="&#xf056;";
+	public static String remove_sign="&#xf057;";
+	public static String ok_sign="&#xf058;";
+	public static String question_sign="&#xf059;";
+	public static String info_sign="&#xf05a;";
+	public static String screenshot="&#xf05b;";
+	public static String remove_circle="&#xf05c;";
+	public static String ok_circle="&#xf05d;";
+	public static String ban_circle="&#xf05e;";
+	public static String arrow_left="&#xf060;";
+	public static String arrow_right="&#xf061;";
+	public static String arrow_up="&#xf062;";
+	public static String arrow_down="&#xf063;";
+	public static String share_alt="&#xf064;";
+	public static String resize_full="&#xf065;";
+	public static String resize_small="&#xf066;";
+	public static String plus="&#xf067;";
+	public static String minus="&#xf068;";
+	public static String asterisk="&#xf069;";
+	public static String exclamation_sign="&#xf06a;";
+	public static String gift="&#xf06b;";
+	public static String leaf="&#xf06c;";
+	public static String fire="&#xf06d;";
+	public static String eye_open="&#xf06e;";
+	public static String eye_close="&#xf070;";
+	public static String warning_sign="&#xf071;";
+	public static String plane="&#xf072;";
+	public static String calendar="&#xf073;";
+	public static String random="&#xf074;";
+	public static String comment="&#xf075;";
+	public static String magnet="&#xf076;";
+	public static String chevron_up="&#xf077;";
+	public static String chevron_down="&#xf078;";
+	public static String retweet="&#xf079;";
+	public static String shopping_cart="&#xf07a;";
+	public static String folder_close="&#xf07b;";
+	public static String folder_open="&#xf07c;";
+	public static String resize_vertical="&#xf07d;";
+	public static String resize_horizontal="&#xf07e;";
+	public static String bar_chart="&#xf080;";
+	public static String twitter_sign="&#xf081;";
+	public static String facebook_sign="&#xf082;";
+	public static String camera_retro="&#xf083;";
+	public static String key="&#xf084;";
+	public static String cogs="&#xf085;";
+	public static String comments="&#xf086;";
+	public static String thumbs_up="&#xf087;";
+	public static String thumbs_down="&#xf088;";
+	public static String star_half="&#xf089;";
+	public static String heart_empty="&#xf08a;";
+	public static String signout="&#xf08b;";
+	public static String linkedin_sign="&#xf08c;";
+	public static String pushpin="&#xf08d;";
+	public static String external_link="&#xf08e;";
+	public static String signin="&#xf090;";
+	public static String trophy="&#xf091;";
+	public static String github_sign="&#xf092;";
+	public static String upload_alt="&#xf093;";
+	public static String lemon="&#xf094;";
+	public static String phone="&#xf095;";
+	public static String check_empty="&#xf096;";
+	public static String bookmark_empty="&#xf097;";
+	public static String phone_sign="&#xf098;";
+	public static String twitter="&#xf099;";
+	public static String facebook="&#xf09a;";
+	public static String github="&#xf09b;";
+	public static String unlock="&#xf09c;";
+	public static String credit_card="&#xf09d;";
+	public static String rss="&#xf09e;";
+	public static String hdd="&#xf0a0;";
+	public static String bullhorn="&#xf0a1;";
+	public static String bell="&#xf0a2;";
+	public static String certificate="&#xf0a3;";
+	public static String hand_right="&#xf0a4;";
+	public static String hand_left="&#xf0a5;";
+	public static String hand_up="&#xf0a6;";
+	public static String hand_down="&#xf0a7;";
+	public static String circle_arrow_left="&#xf0a8;";
+	public static String circle_arrow_right="&#xf0a9;";
+	public static String circle_arrow_up="&#xf0aa;";
+	public static String circle_arrow_down="&#xf0ab;";
+	public static String globe="&#xf0ac;";
+	public static String wrench="&#xf0ad;";
+	public static String tasks="&#xf0ae;";
+	public static String filter="&#xf0b0;";
+	public static String briefcase="&#xf0b1;";
+	public static String fullscreen="&#xf0b2;";
+	public static String group="&#xf0c0;";
+	public static String link="&#xf0c1;";
+	public static String cloud="&#xf0c2;";
+	public static String beaker="&#xf0c3;";
+	public static String cut="&#xf0c4;";
+	public static String copy="&#xf0c5;";
+	public static String paper_clip="&#xf0c6;";
+	public static String save="&#xf0c7;";
+	public static String sign_blank="&#xf0c8;";
+	public static String reorder="&#xf0c9;";
+	public static String list_ul="&#xf0ca;";
+	public static String list_ol="&#xf0cb;";
+	public static String strikethrough="&#xf0cc;";
+	public static String underline="&#xf0cd;";
+	public static String table="&#xf0ce;";
+	public static String magic="&#xf0d0;";
+	public static String truck="&#xf0d1;";
+	public static String pinterest="&#xf0d2;";
+	public static String pinterest_sign="&#xf0d3;";
+	public static String google_plus_sign="&#xf0d4;";
+	public static String google_plus="&#xf0d5;";
+	public static String money="&#xf0d6;";
+	public static String caret_down="&#xf0d7;";
+	public static String caret_up="&#xf0d8;";
+	public static String caret_left="&#xf0d9;";
+	public static String caret_right="&#xf0da;";
+	public static String columns="&#xf0db;";
+	public static String sort="&#xf0dc;";
+	public static String sort_down="&#xf0dd;";
+	public static String sort_up="&#xf0de;";
+	public static String envelope_alt="&#xf0e0;";
+	public static String linkedin="&#xf0e1;";
+	public static String undo="&#xf0e2;";
+	public static String legal="&#xf0e3;";
+	public static String dashboard="&#xf0e4;";
+	public static String comment_alt="&#xf0e5;";
+	public static String comments_alt="&#xf0e6;";
+	public static String bolt="&#xf0e7;";
+	public static String sitemap="&#xf0e8;";
+	public static String umbrella="&#xf0e9;";
+	public static String paste="&#xf0ea;";
+	public static String lightbulb="&#xf0eb;";
+	public static String exchange="&#xf0ec;";
+	public static String cloud_download="&#xf0ed;";
+	public static String cloud_upload="&#xf0ee;";
+	public static String mail="&#x0e0;";
+	public static String building="&#xf0f7;";
+	public static String user_md="&#xf0f0;";
+	public static String stethoscope="&#xf0f1;";
+	public static String suitcase="&#xf0f2;";
+	public static String bell_alt="&#xf0f3;";
+	public static String coffee="&#xf0f4;";
+	public static String food="&#xf0f5;";
+	public static String file_alt="&#xf0f6;";
+	public static String ambulance="&#xf0f9;";
+	public static String medkit="&#xf0fa;";
+	public static String fighter_jet="&#xf0fb;";
+	public static String beer="&#xf0fc;";
+	public static String h_sign="&#xf0fd;";
+	public static String plus_sign_alt="&#xf0fe;";
+	public static String double_angle_left="&#xf100;";
+	public static String double_angle_right="&#xf101;";
+	public static String double_angle_up="&#xf102;";
+	public static String double_angle_down="&#xf103;";
+	public static String angle_left="&#xf104;";
+	public static String angle_right="&#xf105;";
+	public static String angle_up="&#xf106;";
+	public static String angle_down="&#xf107;";
+	public static String desktop="&#xf108;";
+	public static String laptop="&#xf109;";
+	public static String tablet="&#xf10a;";
+	public static String mobile_phone="&#xf10b;";
+	public static String circle_blank="&#xf10c;";
+	public static String quote_left="&#xf10d;";
+	public static String quote_right="&#xf10e;";
+	public static String spinner="&#xf110;";
+	public static String circle="&#xf111;";
+	public static String reply="&#xf112;";
+	public static String folder_close_alt="&#xf114;";
+	public static String folder_open_alt="&#xf115;";
+	public static String expand_alt="&#xf116;";
+	public static String collapse_alt="&#xf117;";
+	public static String smile="&#xf118;";
+	public static String frown="&#xf119;";
+	public static String meh="&#xf11a;";
+	public static String gamepad="&#xf11b;";
+	public static String keyboard="&#xf11c;";
+	public static String flag_alt="&#xf11d;";
+	public static String flag_checkered="&#xf11e;";
+	public static String terminal="&#xf120;";
+	public static String code="&#xf121;";
+	/**
+	 * reply_all and mail_reply_all hold the same value, as do star_half_full and star_half_empty
+	 * just below. Code that maps a value back to a field name cannot tell the two names apart. It
+	 * gets whichever one it checks first.
+	 */
+	public static String reply_all="&#xf122;";
+	public static String mail_reply_all="&#xf122;";
+	public static String star_half_full="&#xf123;";
+	public static String star_half_empty="&#xf123;";
+	public static String location_arrow="&#xf124;";
+	public static String crop="&#xf125;";
+	public static String code_fork="&#xf126;";
+	public static String unlink="&#xf127;";
+	public static String question="&#xf128;";
+	public static String info="&#xf129;";
+	public static String exclamation="&#xf12a;";
+	public static String superscript="&#xf12b;";
+	public static String subscript="&#xf12c;";
+	public static String eraser="&#xf12d;";
+	public static String puzzle_piece="&#xf12e;";
+	public static String microphone="&#xf130;";
+	public static String microphone_off="&#xf131;";
+	public static String shield="&#xf132;";
+	public static String calendar_empty="&#xf133;";
+	public static String fire_extinguisher="&#xf134;";
+	public static String rocket="&#xf135;";
+	public static String maxcdn="&#xf136;";
+	public static String chevron_sign_left="&#xf137;";
+	public static String chevron_sign_right="&#xf138;";
+	public static String chevron_sign_up="&#xf139;";
+	public static String chevron_sign_down="&#xf13a;";
+	public static String html5="&#xf13b;";
+	public static String css3="&#xf13c;";
+	public static String anchor="&#xf13d;";
+	public static String unlock_alt="&#xf13e;";
+	public static String bullseye="&#xf140;";
+	public static String ellipsis_horizontal="&#xf141;";
+	public static String ellipsis_vertical="&#xf142;";
+	public static String rss_sign="&#xf143;";
+	public static String play_sign="&#xf144;";
+	public static String ticket="&#xf145;";
+	public static String minus_sign_alt="&#xf146;";
+	public static String check_minus="&#xf147;";
+	public static String level_up="&#xf148;";
+	public static String level_down="&#xf149;";
+	public static String check_sign="&#xf14a;";
+	public static String edit_sign="&#xf14b;";
+	public static String external_link_sign="&#xf14c;";
+	public static String share_sign="&#xf14d;";
+	public static String compass="&#xeae9;";
+	public static String bicycle="&#xe600;";
+	public static String car="&#xe601;";
+	public static String hospital="&#xe602;";
+	public static String mansilhouette="&#xe603;";
+	public static String vehicle="&#xe604;";
+	public static String wheelchair="&#xe605;";
+	public static String playO="&#xea98;";
+	/**
+	 * Several names in this last group repeat values already defined above under another name.
+	 * clock matches time, playO2 matches play_circle, image matches picture, airplane matches
+	 * plane, levels matches resize_vertical and navigation matches location_arrow. Each pair holds
+	 * two separate references, so reassigning one field leaves its twin unchanged.
+	 */
+	public static String clock="&#xf017;";
+	public static String playO2="&#xf01d;";
+	public static String image="&#xf03e;";
+	public static String airplane="&#xf072;";
+	public static String levels="&#xf07d;";
+	public static String navigation="&#xf124;";
+	public static String university="&#xf19c;";
+	public static String bus="&#xf207;";
+	public static String motorbike="&#xf21c;";
+	public static String train="&#xf239;";
+	/**
+	 * The set of icons offered as custom types: 27 values, drawn from both the general group and
+	 * the last one. The array is filled once, during class initialisation, from whatever the named
+	 * fields hold at that moment. It must stay below every field it names, because Java rejects a
+	 * read by simple name of a static field declared later in the class. Reassigning a field such
+	 * as bicycle afterwards leaves the old string in this array. Anything that keeps a position in
+	 * this array rather than the string itself depends on the order written here.
+	 */
+	public static String[] customTypes = {bicycle,car,hospital,mansilhouette,vehicle,wheelchair,home,clock,playO2,tag,tags,bookmark,image,airplane,levels,truck,mail,building,navigation,university,bus,motorbike,train,play,film,playO,compass};
+}

@@ -1,0 +1,7 @@
+package com.zendabex.routing;
+
+/**
+ * Holds no fields. RouteDepr carries it only through getInstructions.
+ */
+public class RouteInstructions {
+}

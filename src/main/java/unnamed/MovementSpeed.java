@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum MovementSpeed
+{
+    SLOW, 
+    MEDIUM, 
+    FAST, 
+    UNKNOWN
+}

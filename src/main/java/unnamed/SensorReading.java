@@ -1,0 +1,65 @@
+package unnamed;
+
+import java.text.NumberFormat;
+import java.util.Locale;
+
+public final class SensorReading implements Cloneable
+{
+    public double[] values;
+    private int type;
+    public long timestamp;
+    private String label;
+    private static NumberFormat numberFormat;
+    public double weight;
+    
+    static {
+        SensorReading.numberFormat = NumberFormat.getInstance(Locale.US);
+    }
+    
+    public SensorReading(final int n) {
+        this.values = new double[n];
+    }
+    
+    private SensorReading(final SensorReading sensorReading) {
+        this.values = sensorReading.values.clone();
+        this.timestamp = sensorReading.timestamp;
+        this.label = sensorReading.label;
+        this.weight = sensorReading.weight;
+    }
+    
+    public final void setWeight(final double weight) {
+        this.weight = weight;
+    }
+    
+    public final void setType(final int type) {
+        this.type = type;
+    }
+    
+    public final void setTimestamp(final long timestamp) {
+        this.timestamp = timestamp;
+    }
+    
+    public final double[] getValues() {
+        return this.values;
+    }
+    
+    public final int getType() {
+        return this.type;
+    }
+    
+    @Override
+    public final Object clone() throws CloneNotSupportedException {
+        return new SensorReading(this);
+    }
+    
+    @Override
+    public final String toString() {
+        String s = new String(String.valueOf(this.timestamp) + ", , type = " + this.type + ", ");
+        for (int i = 0; i < this.values.length; ++i) {
+            SensorReading.numberFormat.setMinimumFractionDigits(2);
+            SensorReading.numberFormat.setMaximumFractionDigits(2);
+            s = String.valueOf(s) + SensorReading.numberFormat.format(this.values[i]) + " ";
+        }
+        return s;
+    }
+}
