@@ -248,6 +248,13 @@ public class NavigationMenuFragment
                 return true;
             }
         });
+        menu.findItem(R.id.Navigation_Menu_Toolbar_Logout).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+            @Override
+            public boolean onMenuItemClick(MenuItem item) {
+                showLogoutDialog();
+                return true;
+            }
+        });
 
         super.onCreateOptionsMenu(menu, inflater);
     }

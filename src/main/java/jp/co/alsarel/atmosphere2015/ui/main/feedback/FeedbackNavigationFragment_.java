@@ -1,0 +1,137 @@
+package jp.co.alsarel.atmosphere2015.ui.main.feedback;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import jp.co.alsarel.atmosphere2015.R;
+import jp.co.alsarel.atmosphere2015.ui.main.BaseNavigationFragment;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Wraps FeedbackNavigationFragment with its layout, view binding, saved state and thread posting.
+ */
+public final class FeedbackNavigationFragment_
+        extends FeedbackNavigationFragment
+        implements HasViews, OnViewChangedListener {
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+    private View contentView_;
+    private Handler handler_ = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+
+    @Override
+    public View findViewById(int id) {
+        return (contentView_ == null) ? null : contentView_.findViewById(id);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        contentView_ = super.onCreateView(inflater, container, savedInstanceState);
+        if (contentView_ == null) {
+            contentView_ = inflater.inflate(R.layout.fragment_navigation_feedback, container, false);
+        }
+        return contentView_;
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        restoreSavedInstanceState_(savedInstanceState);
+    }
+
+    @Override
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        onAfterViews();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle out) {
+        super.onSaveInstanceState(out);
+        out.putBoolean("initializedViews", initializedViews);
+    }
+
+    private void restoreSavedInstanceState_(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            initializedViews = savedInstanceState.getBoolean("initializedViews");
+        }
+    }
+
+    @Override
+    public void pushProgress(final String message) {
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                FeedbackNavigationFragment_.super.pushProgress(message);
+            }
+        });
+    }
+
+    @Override
+    public void popProgress() {
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                FeedbackNavigationFragment_.super.popProgress();
+            }
+        });
+    }
+
+    @Override
+    public void detatchSelf(final boolean withStack) {
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                FeedbackNavigationFragment_.super.detatchSelf(withStack);
+            }
+        });
+    }
+
+    @Override
+    public void toast(final String fmt, final Object... args) {
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                FeedbackNavigationFragment_.super.toast(fmt, args);
+            }
+        });
+    }
+
+    @Override
+    public void startNextContent(final BaseNavigationFragment next, final boolean enableStack) {
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                FeedbackNavigationFragment_.super.startNextContent(next, enableStack);
+            }
+        });
+    }
+
+    @Override
+    public void startNextContent(final BaseNavigationFragment next) {
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                FeedbackNavigationFragment_.super.startNextContent(next);
+            }
+        });
+    }
+}

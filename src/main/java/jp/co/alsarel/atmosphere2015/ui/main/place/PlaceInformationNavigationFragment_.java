@@ -1,0 +1,171 @@
+package jp.co.alsarel.atmosphere2015.ui.main.place;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import jp.co.alsarel.atmosphere2015.R;
+import jp.co.alsarel.atmosphere2015.ui.main.BaseNavigationFragment;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Wraps PlaceInformationNavigationFragment with its layout, view binding, saved state and
+ * thread posting.
+ */
+public final class PlaceInformationNavigationFragment_
+        extends PlaceInformationNavigationFragment
+        implements HasViews, OnViewChangedListener {
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+    private View contentView_;
+    private Handler handler_ = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+
+    @Override
+    public View findViewById(int id) {
+        return (contentView_ == null) ? null : contentView_.findViewById(id);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        contentView_ = super.onCreateView(inflater, container, savedInstanceState);
+        if (contentView_ == null) {
+            contentView_ = inflater.inflate(R.layout.fragment_navigation_placeinformation, container, false);
+        }
+        return contentView_;
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        restoreSavedInstanceState_(savedInstanceState);
+    }
+
+    @Override
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        View clickWifiAutosetup5View = hasViews.findViewById(R.id.Navigation_PlaceInfo_WiFi_AutoSetup_5);
+        if (clickWifiAutosetup5View != null) {
+            clickWifiAutosetup5View.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    PlaceInformationNavigationFragment_.this.clickWifiAutosetup5();
+                }
+            });
+        }
+        View clickWifiAutosetup24View = hasViews.findViewById(R.id.Navigation_PlaceInfo_WiFi_AutoSetup_24);
+        if (clickWifiAutosetup24View != null) {
+            clickWifiAutosetup24View.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    PlaceInformationNavigationFragment_.this.clickWifiAutosetup24();
+                }
+            });
+        }
+        onAfterViews();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle out) {
+        super.onSaveInstanceState(out);
+        out.putBoolean("initializedViews", initializedViews);
+    }
+
+    private void restoreSavedInstanceState_(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            initializedViews = savedInstanceState.getBoolean("initializedViews");
+        }
+    }
+
+    @Override
+    public void addWifiSpot(final String wifiSSID, final String wifiPass) {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
+            @Override
+            public void execute() {
+                try {
+                    PlaceInformationNavigationFragment_.super.addWifiSpot(wifiSSID, wifiPass);
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void pushProgress(final String message) {
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                PlaceInformationNavigationFragment_.super.pushProgress(message);
+            }
+        });
+    }
+
+    @Override
+    public void popProgress() {
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                PlaceInformationNavigationFragment_.super.popProgress();
+            }
+        });
+    }
+
+    @Override
+    public void detatchSelf(final boolean withStack) {
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                PlaceInformationNavigationFragment_.super.detatchSelf(withStack);
+            }
+        });
+    }
+
+    @Override
+    public void toast(final String fmt, final Object... args) {
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                PlaceInformationNavigationFragment_.super.toast(fmt, args);
+            }
+        });
+    }
+
+    @Override
+    public void startNextContent(final BaseNavigationFragment next, final boolean enableStack) {
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                PlaceInformationNavigationFragment_.super.startNextContent(next, enableStack);
+            }
+        });
+    }
+
+    @Override
+    public void startNextContent(final BaseNavigationFragment next) {
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                PlaceInformationNavigationFragment_.super.startNextContent(next);
+            }
+        });
+    }
+}
