@@ -40,18 +40,18 @@ public final class BeDescriptorAssigner
 			Descriptors.FileDescriptor root) {
 		// Stored first: every step below reads the message types back through be.getDescriptor(),
 		// not through root.
-		be.setFileDescriptor(root);
+		be.setDescriptor(root);
 		// getMessageTypes() lists top-level messages in declaration order, so index 0 is the first
 		// message in be. Each index below must match that order, or a table would pair a
 		// descriptor with another message's classes.
-		be.setRootMessageDescriptor(
+		be.setRootDescriptor(
 				be.getDescriptor().getMessageTypes().get(0));
 		// One camel-case name per field, in field order. Reflection looks up accessors such as
 		// getBuilding and hasBuilding on AlriRex and AlriRex.Builder by these names, so
 		// each must match the generated method names exactly.
-		be.setRootMessageFieldAccessorTable(new
+		be.setRootFieldAccessorTable(new
 				GeneratedMessage.FieldAccessorTable(
-						be.getRootMessageDescriptor(),
+						be.getRootDescriptor(),
 						new String[] { "Building", "Level", "Sequence", "Graphic", },
 						AlriRex.class, AlriRex.Builder.class));
 		// Each descriptor is stored before its table, because the table is built from the

@@ -188,11 +188,11 @@ public final class CommonDescriptorAssigner
 						TemperatureSample.class, TemperatureSample.Builder.class));
 		// The message class is GPSSample while the field names use Gps. Each string must match its
 		// own accessor, for example GpsTimestamp to getGpsTimestamp.
-		cmn.setGpsSampleDescriptor(
+		cmn.setGPSSampleDescriptor(
 				cmn.getDescriptor().getMessageTypes().get(18));
-		cmn.setGpsSampleAccessorTable(new
+		cmn.setGPSSampleAccessorTable(new
 				GeneratedMessage.FieldAccessorTable(
-						cmn.getGpsSampleDescriptor(),
+						cmn.getGPSSampleDescriptor(),
 						new String[] { "GpsTimestamp", "Lat", "Lon", "Alt", },
 						GPSSample.class, GPSSample.Builder.class));
 		cmn.setWifiApDescriptor(
