@@ -109,6 +109,11 @@ public class SplashFragment extends AppBaseFragment {
      * 全てのフェードが完了した。
      */
     void onFinishedFade() {
+        // The frame loop calls this on every frame until onPause, and Skip may come too: only the
+        // first call opens the next screen.
+        if (getActivity().isFinishing()) {
+            return;
+        }
         // Picks the next screen from the login flag. The splash activity is then finished so Back
         // does not return to it.
         if (Settings.getInstance().isLoginCompleted()) {
