@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.alrirex.communication.LocationProtocol;
+import com.alrirex.communication.cs;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -47,13 +47,13 @@ final class InitializationRequestCallback implements RequestCallback
         {
             try
             {
-                final LocationProtocol.InitializationResponse initResponse = LocationProtocol.LocationMessage.parseFrom(inputStream).getInitResponse();
+                final cs.InitializationResponse initResponse = cs.LocationMessage.parseFrom(inputStream).getInitResponse();
                 final String sessionId = initResponse.getSessionId();
                 new StringBuilder("initializeServerSession Initialization onRequestComplete, pos init, sessionId = ").append(sessionId);
                 initResponse.getFeedback();
                 PositioningService.setRate(this.service, 12);
                 BufferConfig.rate = PositioningService.getRate(this.service);
-                this.service.collector.setRate((float) PositioningService.getRate(this.service));
+                this.service.collector.setSamplingFrequency((float) PositioningService.getRate(this.service));
                 PositioningService.setSessionId(this.service, sessionId);
                 PositioningService.setCookie(this.service, s2);
                 PositioningService.getHandler(this.service).post((Runnable)new InitializationSuccessRunnable(this));

@@ -4,15 +4,32 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 public interface SampleCollector
 {
-    ConcurrentLinkedQueue<SensorReading> getQueue();
+    /** The queue of sensor readings that the worker consumes. */
+    ConcurrentLinkedQueue<SensorReading> getSamples();
     
-    void setMode(final int p0);
+    /** Reports that the sensor of this type stopped delivering. */
+    void setCapacity(final int sensorType);
     
-    void setStartTime(final long p0);
+    /** The offset subtracted from each stored sample's timestamp. */
+    void setTimestamp(final long offset);
     
-    void addReading(final SensorReading p0);
+    void addSample(final SensorReading reading);
     
-    boolean isActive();
+    /** True while recording or calibrating. */
+    boolean isFull();
     
-    void reset();
+    /** Ends what a sensor error interrupted. */
+    void clear();
+    
+    default ConcurrentLinkedQueue<SensorReading> getQueue() { return getSamples(); }
+    
+    default void setMode(final int p0) { setCapacity(p0); }
+    
+    default void setStartTime(final long p0) { setTimestamp(p0); }
+    
+    default void addReading(final SensorReading p0) { addSample(p0); }
+    
+    default boolean isActive() { return isFull(); }
+    
+    default void reset() { clear(); }
 }

@@ -1748,6 +1748,7 @@ public final class be {
     public static CalibrationSet getDefaultInstance() { return defaultInstance; }
     public CalibrationSet getDefaultInstanceForType() { return defaultInstance; }
     public static Builder newBuilder() { return new Builder(null); }
+    public static CalibrationSet parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).build(); }
     protected Builder newBuilderForType(BuilderParent parent) { return new Builder(parent); }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return be.internal_static_api_CalibrationSet_fieldAccessorTable; }
 

@@ -1363,6 +1363,7 @@ public final class cs {
     public static LocationMessage getDefaultInstance() { return defaultInstance; }
     public LocationMessage getDefaultInstanceForType() { return defaultInstance; }
     public static Builder newBuilder() { return new Builder(null); }
+    public static LocationMessage parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).build(); }
     protected Builder newBuilderForType(BuilderParent parent) { return new Builder(parent); }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return cs.locationMessageTable; }
 

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Hears a CalibrationSession's outcome and progress.
+ */
+public interface CalibrationListener {
+	void onCalibrationResult(CalibrationResult result) throws Exception;
+
+	void updateCalibrationStatus2(String message);
+}
