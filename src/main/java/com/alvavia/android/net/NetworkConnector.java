@@ -206,16 +206,30 @@ public class NetworkConnector {
      * Empties the cache.
      */
     public synchronized void deleteCacheDb() {
-        cache.session();
-        cache.drop();
+        cache.open();
+        try {
+            cache.drop();
+        } finally {
+            cache.close();
+        }
     }
 
     private synchronized DbNetCache loadCache(String url) {
-        return cache.session().getDbNetCacheDao().load(url);
+        cache.open();
+        try {
+            return cache.session().getDbNetCacheDao().load(url);
+        } finally {
+            cache.close();
+        }
     }
 
     private synchronized void storeCache(DbNetCache entry) {
-        cache.session().insertOrReplace(entry);
+        cache.open();
+        try {
+            cache.session().insertOrReplace(entry);
+        } finally {
+            cache.close();
+        }
     }
 
     private static byte[] request(String url, String method, byte[] form) throws IOException {
@@ -256,7 +270,7 @@ public class NetworkConnector {
     }
 
     /**
-     * netcache.db, opened on first use and kept open.
+     * netcache.db.
      */
     private static final class CacheDatabase extends BaseDatabase<DaoSession> {
         CacheDatabase(Context context) {
@@ -280,9 +294,6 @@ public class NetworkConnector {
         }
 
         DaoSession session() {
-            if (session == null) {
-                open();
-            }
             return session;
         }
     }
