@@ -5,6 +5,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -84,18 +85,23 @@ public final class PositioningService implements RecorderCallback {
 		collector.startNetworkCalibration();
 	}
 
-	/** Sends the recorded packets now, in the background. */
-	public final void flushPackets() {
-		new ServiceFlushTask(this).execute();
+	/** Sends the recorded packets now, in the background; the task may be waited for. */
+	public final AsyncTask flushPackets() {
+		return new ServiceFlushTask(this).execute();
 	}
 
-	/** Ends the session and releases the service, in the background. */
-	public final void shutdown() {
-		new ServiceShutdownTask(this).execute();
+	/** Ends the session and releases the service, in the background; the task may be waited for. */
+	public final AsyncTask shutdown() {
+		return new ServiceShutdownTask(this).execute();
 	}
 
 	public final boolean isRunning() {
 		return running;
+	}
+
+	/** The open session's id, empty while none is open. */
+	public final String getSessionId() {
+		return sessionId;
 	}
 
 	/** Sends one packet as the session's next Request. */
