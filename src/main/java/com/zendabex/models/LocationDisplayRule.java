@@ -7,7 +7,8 @@ import android.graphics.Bitmap;
  * the icon is shown only inside an open zoom window.
  */
 public class LocationDisplayRule {
-	private Bitmap icon;
+	// transient: rules are read with Gson (app data, locations), which must not reflect into Bitmap
+	private transient Bitmap icon;
 	private String iconPath;
 	private float zOn = 0.0f;
 	/**
