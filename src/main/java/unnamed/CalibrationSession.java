@@ -60,6 +60,10 @@ public final class CalibrationSession {
 				}
 			}
 		}
+		double scale = 0;
+		for (int i = 0; i < 4; i++) {
+			scale = Math.max(scale, normal[i][i]);
+		}
 		for (int col = 0; col < 4; col++) {
 			int pivot = col;
 			for (int r = col + 1; r < 4; r++) {
@@ -70,7 +74,7 @@ public final class CalibrationSession {
 			double[] swap = normal[col];
 			normal[col] = normal[pivot];
 			normal[pivot] = swap;
-			if (Math.abs(normal[col][col]) < 1e-9) {
+			if (Math.abs(normal[col][col]) <= 1e-9 * scale) {
 				return null;
 			}
 			for (int r = 0; r < 4; r++) {
