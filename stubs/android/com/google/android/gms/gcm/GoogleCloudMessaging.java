@@ -2,7 +2,7 @@
  * Stand-in (README: stubs/) for Google Play services' push messaging (GCM), which can't be had here. It hands out
  * a registration token, kept in the app's preferences so that it stays the same until the app's data is
  * cleared, and delivers a message to the app the way the push service does: as the c2dm RECEIVE broadcast
- * (category = the app's package, sent with the c2dm SEND permission), whose extras are the message's data.
+ * (category = the app's package), whose extras are the message's data.
  */
 package com.google.android.gms.gcm;
 
@@ -16,7 +16,6 @@ import java.util.UUID;
 
 public class GoogleCloudMessaging {
     public static final String ACTION_RECEIVE = "com.google.android.c2dm.intent.RECEIVE";
-    public static final String PERMISSION_SEND = "com.google.android.c2dm.permission.SEND";
 
     private static final String PREFERENCES = "com.google.android.gms.gcm.standin";
 
@@ -47,6 +46,6 @@ public class GoogleCloudMessaging {
         intent.addCategory(context.getPackageName());
         intent.setPackage(context.getPackageName());
         intent.putExtras(data);
-        context.sendBroadcast(intent, PERMISSION_SEND);
+        context.sendBroadcast(intent);
     }
 }
