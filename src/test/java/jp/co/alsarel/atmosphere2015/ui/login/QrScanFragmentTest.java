@@ -60,6 +60,7 @@ public class QrScanFragmentTest {
 
         scanFrame(fragment, camera, "00012AB");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(scan.isFinishing());
         shadowOf(login).receiveResult(request.intent, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
         assertEquals("00012AB", ((EditText) login.findViewById(R.id.Login_UserID)).getText().toString());
