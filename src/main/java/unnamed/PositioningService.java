@@ -122,7 +122,7 @@ public final class PositioningService implements RecorderCallback {
 	}
 
 	/** Stops the sensors and closes the session on the server. */
-	public final void stop() {
+	public final synchronized void stop() {
 		stopped = true;
 		running = false;
 		collector.stopSensors(true);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.hardware.Sensor;
 
+import java.util.Arrays;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
@@ -33,7 +34,7 @@ public final class SensorWorker extends Thread {
 	@Override
 	public final void run() {
 		ConcurrentLinkedQueue<SensorReading> queue = collector.getSamples();
-		java.util.Arrays.fill(lastEventMs, System.currentTimeMillis());
+		Arrays.fill(lastEventMs, System.currentTimeMillis());
 		while (!stopped) {
 			SensorReading reading;
 			synchronized (queue) {

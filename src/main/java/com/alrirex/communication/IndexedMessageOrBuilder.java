@@ -4,7 +4,11 @@ import com.google.protobuf.MessageOrBuilder;
 
 import java.util.List;
 
-/** The typed accessors read through these; an unset scalar reads as its descriptor default. */
+/**
+ * A field's value by its index in the message's descriptor, for IndexedMessage and its Builder: the
+ * typed getters of each message's OrBuilder read through these. An unset scalar reads as its
+ * descriptor default, an unset list as empty.
+ */
 public interface IndexedMessageOrBuilder extends MessageOrBuilder {
     <T> T get(int index);
 
