@@ -1,0 +1,268 @@
+package jp.co.alsarel.atmosphere2015.ui;
+
+import android.app.AlertDialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.alvavia.android.framework.support.ui.license.LicenseViewActivity;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import jp.co.alsarel.atmosphere2015.R;
+import jp.co.alsarel.atmosphere2015.db.ApplicationDatabase;
+import jp.co.alsarel.atmosphere2015.db.Settings;
+import jp.co.alsarel.atmosphere2015.ui.about.NavigationAboutFragment_;
+import jp.co.alsarel.atmosphere2015.ui.main.barcode.BarcodeNavigationFragment_;
+import jp.co.alsarel.atmosphere2015.ui.main.feedback.FeedbackNavigationFragment_;
+import jp.co.alsarel.atmosphere2015.ui.main.place.PlaceInformationNavigationFragment_;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import standin.StandIns;
+import standin.conference.ConferenceServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The main shell (A4) and its own screens, each opened from the drawer of the real
+ * NavigationContentActivity_ after a login: A8 barcode, A12 place information, A15 about, A16 feedback.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class NavigationContentActivityTest {
+    private static final String USER_ID = "12345AB";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ConferenceServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandIns.stop();
+    }
+
+    @Test
+    public void drawerOpensEntriesSyncsAndLogsOut() throws Exception {
+        NavigationContentActivity_ activity = start();
+        assertTrue(((DrawerLayout) activity.findViewById(R.id.Main_Drawer_Drawer)).isDrawerOpen(GravityCompat.START));
+        // 12 entries with a separator between each two; entry 0 is opened first
+        assertEquals(23, ((ViewGroup) activity.findViewById(R.id.Navigation_Menu_List)).getChildCount());
+        assertTrue(content(activity) instanceof BarcodeNavigationFragment_);
+
+        assertTrue(openEntry(activity, R.string.Navigation_Menu_About) instanceof NavigationAboutFragment_);
+        assertFalse(((DrawerLayout) activity.findViewById(R.id.Main_Drawer_Drawer)).isDrawerOpen(GravityCompat.START));
+
+        // the background sync at start filled app.db (beacons are its last download)
+        ApplicationDatabase db = new ApplicationDatabase(activity);
+        db.open();
+        try {
+            waitFor(() -> !db.listStampBeacons().isEmpty());
+            assertFalse(db.listSessions().isEmpty());
+        } finally {
+            db.close();
+        }
+
+        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.Navigation_Menu_Toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.Navigation_Menu_Toolbar_Share, 0);
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(activity.getString(R.string.Navigation_Menu_Toolbar_Share_Text), share.getStringExtra(Intent.EXTRA_TEXT));
+
+        toolbar.getMenu().performIdentifierAction(R.id.Navigation_Menu_Toolbar_Logout, 0);
+        clickLatestDialog(R.string.Navigation_Logout_Check_Title, DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> isLatestDialog(R.string.Navigation_Logout_Completed_Title));
+        clickLatestDialog(R.string.Navigation_Logout_Completed_Title, DialogInterface.BUTTON_POSITIVE);
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SubContentActivity_.class.getName(), login.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        assertFalse(Settings.getInstance().isLoginCompleted());
+    }
+
+    @Test
+    public void bluetoothOffIsOfferedToTurnOn() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        adapter.disable();
+        start();
+        clickLatestDialog(R.string.Navigation_Beacon_Enable_Title, DialogInterface.BUTTON_POSITIVE);
+        assertTrue(adapter.isEnabled());
+    }
+
+    @Test
+    public void barcodeShowsUserIdAndItsQrCodeFromFilesServer() throws Exception {
+        NavigationContentActivity_ activity = start();
+        assertEquals("ID:" + USER_ID, ((TextView) activity.findViewById(R.id.Navigation_Barcode_UserId)).getText().toString());
+        ImageView qrImage = (ImageView) activity.findViewById(R.id.Navigation_Barcode_QrImage);
+        waitFor(() -> qrImage.getDrawable() instanceof BitmapDrawable);
+        Bitmap qr = ((BitmapDrawable) qrImage.getDrawable()).getBitmap();
+        assertEquals(512, qr.getWidth());
+        int[] pixels = new int[512 * 512];
+        qr.getPixels(pixels, 0, 512, 0, 0, 512, 512);
+        assertEquals(USER_ID, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(512, 512, pixels)))).getText());
+    }
+
+    @Test
+    public void barcodeOfUnregisteredIdShowsErrorImage() throws Exception {
+        NavigationContentActivity_ activity = start("99999ZZ");
+        ImageView qrImage = (ImageView) activity.findViewById(R.id.Navigation_Barcode_QrImage);
+        waitFor(() -> qrImage.getDrawable() != null);
+        Bitmap error = ((BitmapDrawable) activity.getDrawable(R.drawable.download_error)).getBitmap();
+        assertTrue(((BitmapDrawable) qrImage.getDrawable()).getBitmap().sameAs(error));
+    }
+
+    @Test
+    public void placeInformationAddsVenueWifi() throws Exception {
+        NavigationContentActivity_ activity = start();
+        assertTrue(openEntry(activity, R.string.Navigation_Menu_PlaceInformation) instanceof PlaceInformationNavigationFragment_);
+        activity.findViewById(R.id.Navigation_PlaceInfo_WiFi_AutoSetup_5).performClick();
+        clickLatestDialog(R.string.Navigation_PlaceInfo_WiFi_AutoSetup_Title, DialogInterface.BUTTON_POSITIVE);
+        String connected = activity.getString(R.string.Navigation_PlaceInfo_WiFi_AutoSetup_ConnectedWiFi);
+        waitFor(() -> connected.equals(ShadowToast.getTextOfLatestToast()));
+        WifiManager wifi = (WifiManager) activity.getSystemService(Context.WIFI_SERVICE);
+        assertEquals("\"Venue-Wifi1\"", wifi.getConfiguredNetworks().get(0).SSID);
+    }
+
+    @Test
+    public void aboutShowsVersionCountsTapsAndOpensLicencesAndCompany() throws Exception {
+        NavigationContentActivity_ activity = start();
+        openEntry(activity, R.string.Navigation_Menu_About);
+        assertEquals("1.2.110", ((TextView) activity.findViewById(R.id.Navigation_About_Version_Value)).getText().toString());
+
+        for (int i = 0; i < 9; ++i) {
+            activity.findViewById(R.id.Navigation_About).performClick();
+        }
+        idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.Navigation_About).performClick();
+        idle();
+        assertEquals("\uD83D\uDE4B", ShadowToast.getTextOfLatestToast());
+
+        activity.findViewById(R.id.Navigation_About_License).performClick();
+        Intent licences = shadowOf(activity).getNextStartedActivity();
+        LicenseViewActivity viewer = Robolectric.buildActivity(LicenseViewActivity.class, licences).setup().get();
+        ScrollView scroll = (ScrollView) ((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(((TextView) scroll.getChildAt(0)).getText().toString().contains("greenDAO 1.3.7\nApache License, Version 2.0"));
+
+        activity.findViewById(R.id.Navigation_About_Company).performClick();
+        Intent company = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, company.getAction());
+        assertEquals("http://www.company.example/", company.getDataString());
+    }
+
+    @Test
+    public void feedbackOpensFromMenuWithItsTitle() throws Exception {
+        NavigationContentActivity_ activity = start();
+        Fragment feedback = openEntry(activity, R.string.Navigation_Menu_Feedback);
+        assertTrue(feedback instanceof FeedbackNavigationFragment_);
+        assertEquals(activity.getString(R.string.Navigation_Menu_Feedback), ((TextView) ((ViewGroup) feedback.getView()).getChildAt(0)).getText().toString());
+    }
+
+    private static NavigationContentActivity_ start() throws Exception {
+        return start(USER_ID);
+    }
+
+    private static NavigationContentActivity_ start(String userId) throws Exception {
+        Settings settings = Settings.getInstance();
+        settings.getUserProp().setUserLoginId(userId);
+        settings.commit();
+        NavigationContentActivity_ activity = Robolectric.buildActivity(NavigationContentActivity_.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    /**
+     * Taps the drawer card with the given title and returns the content it opened.
+     */
+    private static Fragment openEntry(NavigationContentActivity_ activity, int titleRes) throws Exception {
+        ViewGroup menu = (ViewGroup) activity.findViewById(R.id.Navigation_Menu_List);
+        for (int i = 0; i < menu.getChildCount(); ++i) {
+            TextView title = menu.getChildAt(i).findViewById(R.id.Navigation_Menu_Title);
+            if (title != null && title.getText().toString().equals(activity.getString(titleRes))) {
+                menu.getChildAt(i).findViewById(R.id.Navigation_Menu_Item).performClick();
+            }
+        }
+        drawFrames(activity);
+        return content(activity);
+    }
+
+    /**
+     * Draws the window frame by frame for a second, so that animations such as the drawer's slide
+     * settle (the drawer moves in computeScroll, which drawing calls).
+     */
+    private static void drawFrames(NavigationContentActivity_ activity) {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 20; ++i) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            decor.draw(new Canvas(frame));
+        }
+    }
+
+    private static Fragment content(NavigationContentActivity_ activity) {
+        return activity.getSupportFragmentManager().findFragmentByTag(NavigationContentActivity.TAG_CONTENT_ROOT);
+    }
+
+    private static boolean isLatestDialog(int titleRes) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing()
+                && RuntimeEnvironment.getApplication().getString(titleRes).equals(String.valueOf(shadowOf(dialog).getTitle()));
+    }
+
+    private static void clickLatestDialog(int titleRes, int button) throws Exception {
+        assertTrue(isLatestDialog(titleRes));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        idle();
+    }
+
+    private static void idle() throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /**
+     * Runs the main looper until the condition holds (background work posts its results to it).
+     */
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            idle();
+        }
+    }
+}
