@@ -36,12 +36,15 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.Properties;
 
 import jp.co.alsarel.atmosphere2015.R;
 import standin.StandIns;
 import standin.conference.ConferenceServer;
+import standin.indoormap.IndoorMapServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,7 +58,7 @@ public class StartApp {
     /** The longest a screen is watched. */
     private static final long SCREEN_MAX_MILLIS = 120000;
 
-    private final File screenshots = new File(buildDir(), "screenshots");
+    private File screenshots;
     private int shots;
 
     @After
@@ -66,6 +69,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         ConferenceServer.start();
+        IndoorMapServer.start();
+        screenshots = new File(buildDir(), "screenshots");
         screenshots.mkdirs();
         String user = System.getProperty("start.user");
 
@@ -75,7 +80,7 @@ public class StartApp {
         boolean typed = false;
         while (controller != null) {
             Activity activity = controller.get();
-            Bitmap last = show(activity, null);
+            Screen last = show(activity, null);
             Intent next = null;
             long unchanged = 0;
             for (long t = STEP_MILLIS; next == null && unchanged < SETTLED_MILLIS && t < SCREEN_MAX_MILLIS; t += STEP_MILLIS) {
@@ -84,8 +89,9 @@ public class StartApp {
                 next = shadowOf(app).getNextStartedActivity();
                 unchanged = busy() ? 0 : unchanged + STEP_MILLIS;
                 if (next == null && t % 1000 == 0) {
-                    last = show(activity, last);
-                    if (last != null) {
+                    Screen shown = show(activity, last);
+                    if (shown != null) {
+                        last = shown;
                         unchanged = 0;
                     }
                 }
@@ -124,8 +130,14 @@ public class StartApp {
         return dialog instanceof ProgressDialog && dialog.isShowing();
     }
 
+    /** A screen as shown: its picture and its texts. */
+    private static final class Screen {
+        Bitmap bitmap;
+        String texts;
+    }
+
     /** Writes the screen and prints its texts when it differs from the last one shown; null when not. */
-    private Bitmap show(Activity activity, Bitmap last) throws Exception {
+    private Screen show(Activity activity, Screen last) throws Exception {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -137,7 +149,13 @@ public class StartApp {
             canvas.translate((bitmap.getWidth() - dialogRoot.getWidth()) / 2f, (bitmap.getHeight() - dialogRoot.getHeight()) / 2f);
             dialogRoot.draw(canvas);
         }
-        if (last != null && bitmap.sameAs(last)) {
+        StringBuilder texts = new StringBuilder();
+        texts(root, "  ", texts);
+        if (dialogRoot != null) {
+            texts.append("  dialog:\n");
+            texts(dialogRoot, "    ", texts);
+        }
+        if (last != null && last.texts.equals(texts.toString()) && !differs(bitmap, last.bitmap)) {
             return null;
         }
         File png = new File(screenshots, String.format("%02d-%s.png", ++shots, activity.getClass().getSimpleName()));
@@ -148,39 +166,59 @@ public class StartApp {
             out.close();
         }
         System.out.println("-- " + activity.getClass().getSimpleName() + " (" + png.getName() + ")");
-        texts(root, "  ");
-        if (dialogRoot != null) {
-            System.out.println("  dialog:");
-            texts(dialogRoot, "    ");
-        }
-        return bitmap;
+        System.out.print(texts);
+        Screen screen = new Screen();
+        screen.bitmap = bitmap;
+        screen.texts = texts.toString();
+        return screen;
     }
 
-    private static void texts(View view, String indent) {
+    /** More than a blinking cursor or a spinning progress indicator changed: 2 % of the pixels. */
+    private static boolean differs(Bitmap a, Bitmap b) {
+        if (a.getWidth() != b.getWidth() || a.getHeight() != b.getHeight()) {
+            return true;
+        }
+        int[] pa = new int[a.getWidth() * a.getHeight()];
+        int[] pb = new int[pa.length];
+        a.getPixels(pa, 0, a.getWidth(), 0, 0, a.getWidth(), a.getHeight());
+        b.getPixels(pb, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        int changed = 0;
+        for (int i = 0; i < pa.length; i++) {
+            if (pa[i] != pb[i]) {
+                changed++;
+            }
+        }
+        return changed > pa.length / 50;
+    }
+
+    private static void texts(View view, String indent, StringBuilder out) {
         if (!view.isShown() || view.getAlpha() == 0f) {
             return;
         }
         if (view instanceof EditText) {
             EditText edit = (EditText) view;
-            System.out.println(indent + "[field] " + (edit.length() > 0 ? edit.getText() : "(" + edit.getHint() + ")"));
+            out.append(indent).append("[field] ").append(edit.length() > 0 ? edit.getText() : "(" + edit.getHint() + ")").append('\n');
         } else if (view instanceof TextView && ((TextView) view).length() > 0) {
-            System.out.println(indent + ((TextView) view).getText());
+            out.append(indent).append(((TextView) view).getText()).append('\n');
         } else if (view instanceof ImageView && view.getContentDescription() != null) {
-            System.out.println(indent + "[image] " + view.getContentDescription());
+            out.append(indent).append("[image] ").append(view.getContentDescription()).append('\n');
         } else if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                texts(group.getChildAt(i), indent);
+                texts(group.getChildAt(i), indent, out);
             }
         }
     }
 
-    /** The build folder: the parent of the folder this class was compiled into. */
-    private static File buildDir() {
+    /** The build folder: where the build put the resource apk that Robolectric reads (test_config.properties). */
+    private static File buildDir() throws Exception {
+        Properties config = new Properties();
+        InputStream in = StartApp.class.getClassLoader().getResourceAsStream("com/android/tools/test_config.properties");
         try {
-            return new File(StartApp.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getParentFile();
-        } catch (Exception e) {
-            return new File("target");
+            config.load(in);
+        } finally {
+            in.close();
         }
+        return new File(config.getProperty("android_resource_apk")).getParentFile();
     }
 }
