@@ -66,6 +66,9 @@ public class MPLocationsAsyncLoader implements LocationsProvider {
         URITemplate t = new URITemplate(LOCATION_SERVICE_URL);
         HashMap<String, String> param = new HashMap<>();
         param.put("clientId", siteName);
+        param.put("venue", "all");
+        param.put("building", "all");
+        param.put("floor", "all");
 
         // The language comes from the context's configuration, not the locale argument, and
         // anything other than "da" is sent as "en".
@@ -526,6 +529,8 @@ public class MPLocationsAsyncLoader implements LocationsProvider {
                 }
                 pIndex++;
             }
+            // the point's z follows the floor property, as MPLocation keeps them
+            result.getPoint().setZ(result.getFloorIndex());
         } catch (Exception e) {
             return null;
         }
