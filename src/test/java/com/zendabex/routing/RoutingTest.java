@@ -1,0 +1,148 @@
+package com.zendabex.routing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.graphics.Point;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.GoogleMapOptions;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.gson.Gson;
+import com.zendabex.mapcontrol.MapControl;
+import com.zendabex.mapssdk.R;
+import com.zendabex.models.Location;
+import com.zendabex.models.MPLocation;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.StandIns;
+import standin.directions.DirectionsServer;
+import standin.indoormap.IndoorMapServer;
+
+/** M3: a route from the directions server, drawn on the map and stepped through; the route model's rules. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RoutingTest {
+    @After
+    public void stop() {
+        StandIns.stop();
+    }
+
+    @Test
+    public void routeBetweenFloorsIsDrawnAndStepped() throws Exception {
+        IndoorMapServer.start();
+        DirectionsServer.start();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MapView view = new MapView(activity, new GoogleMapOptions().camera(CameraPosition.fromLatLngZoom(new LatLng(35.6605, 139.7293), 19)));
+        activity.setContentView(view);
+        MapControl mapControl = new MapControl(activity.getApplicationContext(), view);
+        mapControl.initMap("client", "AtmosphereTokyo2015");
+        for (int i = 0; i < 200 && mapControl.getCurrentBuildingFloor() == null; i++) {
+            idle();
+        }
+        Location roomC = new MPLocation(new com.zendabex.models.Point(35.66035, 139.7295, 1), "Room C");
+        Location workshop = new MPLocation(new com.zendabex.models.Point(35.66062, 139.72905, 2), "Workshop Room");
+        mapControl.route(roomC, workshop, null, null, null, null);
+        for (int i = 0; i < 200 && mapControl.getCurrentState() != 0; i++) {
+            idle();
+        }
+        GoogleMap map = view.getMap();
+        assertEquals(0, mapControl.getCurrentState());
+        // one line and its outline per floor; the line of the start floor is the active one
+        assertEquals(4, map.getPolylines().size());
+        List<Integer> icons = new ArrayList<Integer>();
+        Marker stairs = null;
+        for (Marker marker : map.getMarkers()) {
+            icons.add(marker.getIcon() == null ? 0 : marker.getIcon().getResourceId());
+            if (marker.getIcon() != null && marker.getIcon().getResourceId() == R.drawable.staircase) {
+                stairs = marker;
+            }
+        }
+        assertTrue(icons.contains(R.drawable.start_icon) && icons.contains(R.drawable.dest_icon) && stairs != null);
+        assertEquals(1, mapControl.getCurrentBuildingFloor().getZIndex());
+
+        // tapping the level change shows its step and moves the map to the step's floor
+        Point at = map.getProjection().toScreenLocation(stairs.getPosition());
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at.x, at.y, 0));
+        idle();
+        assertEquals(2, mapControl.getCurrentBuildingFloor().getZIndex());
+        assertTrue(texts(view).toString(), texts(view).contains("Walk to your destination"));
+    }
+
+    @Test
+    public void routeParsingKeepsLevelsAndSumsLegs() {
+        String json = "{\"routes\":[{\"legs\":["
+                + "{\"distance\":{\"value\":30},\"duration\":{\"value\":25},\"start_location\":{\"lat\":1,\"lng\":2},"
+                + "\"end_location\":{\"lat\":1,\"lng\":3},\"start_zLevel\":1,\"end_zLevel\":2,\"steps\":["
+                + "{\"start_location\":{\"lat\":1,\"lng\":2,\"zIndex\":1},\"end_location\":{\"lat\":1,\"lng\":2.5,\"zIndex\":1},"
+                + "\"geometry\":[{\"lat\":1,\"lng\":2,\"zIndex\":1},{\"lat\":1,\"lng\":2.5,\"zIndex\":1}],\"distance\":{\"value\":20}},"
+                + "{\"travel_mode\":\"WALKING\",\"start_location\":{\"lat\":1,\"lng\":2.5,\"zIndex\":2},"
+                + "\"end_location\":{\"lat\":1,\"lng\":3,\"zIndex\":2},\"geometry\":[{\"lat\":1,\"lng\":2.5,\"zIndex\":2},"
+                + "{\"lat\":1,\"lng\":3,\"zIndex\":2}],\"distance\":{\"value\":10}}]},"
+                + "{\"distance\":{\"value\":5},\"duration\":{\"value\":4},\"start_location\":{\"lat\":1,\"lng\":3},"
+                + "\"end_location\":{\"lat\":1.00001,\"lng\":3.00001},\"steps\":[{\"start_location\":{\"lat\":1,\"lng\":3},"
+                + "\"end_location\":{\"lat\":1.00001,\"lng\":3.00001},\"polyline\":{\"points\":\"_ibE_}hQAA\"}}]}]}]}";
+        Route route = new Gson().fromJson(json, RouteResult.class).getRoutes().get(0);
+        assertEquals(35, route.getDistance());
+        assertEquals(29, route.getDuration());
+        assertEquals(3, route.getCollapsedSteps().size());
+        assertEquals("walking", route.getCollapsedSteps().get(1).getTravelMode());
+        assertEquals(1, route.getRouteLegs().get(0).getStartPoint().getZIndex());
+        assertEquals(2, route.getRouteLegs().get(0).getEndPoint().getZIndex());
+        // an encoded polyline (when a step has no geometry) is decoded at level 0
+        List<com.zendabex.models.Point> decoded = new ArrayList<com.zendabex.models.Point>(route.getCollapsedSteps().get(2).getPoints());
+        assertEquals(2, decoded.size());
+        assertEquals(1.00001, decoded.get(1).lat(), 1e-9);
+        assertEquals(0, decoded.get(1).getZIndex());
+        // drawn: a new line where the level changes and where the level goes back to 0; only floor 2 is active
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        GoogleMap map = new MapView(activity, null).getMap();
+        List<Polyline> lines = route.addToMap(map, 2);
+        assertEquals(3, lines.size());
+        assertEquals(0x2200aaee, lines.get(0).getColor());
+        assertEquals(0xaa00aaee, lines.get(1).getColor());
+        assertEquals(0x2200aaee, lines.get(2).getColor());
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<String>();
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
