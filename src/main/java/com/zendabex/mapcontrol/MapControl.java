@@ -244,7 +244,7 @@ public class MapControl {
 
             // Keeps the current floor level when the camera enters a building. If the new building
             // has no floor at that z-index, its init floor is used. With no init floor the old
-            // index is passed to switchFloor unchanged.
+            // index is selected unchanged.
             public void onBuildingWithinBoundsReady(Building building) {
                 if (MapControl.this.currentBuilding != null) {
                     // Reads the floor from the previous building first, so a floor switched on it
@@ -261,11 +261,11 @@ public class MapControl {
                     if (!(floorIsFound || building.getInitFloor() == null)) {
                         MapControl.this.currentFloorIndex = building.getInitFloor().getZIndex();
                     }
-                    building.switchFloor(MapControl.this.currentFloorIndex);
                     MapControl.this.currentBuilding = building;
                     final int floorInt = MapControl.this.currentFloorIndex;
                     // floorInt is copied into a final local so the posted runnable selects the
-                    // floor computed here.
+                    // floor computed here. selectFloor switches the building to it, with its tiles
+                    // and locations.
                     new Handler(MapControl.this.appContext.getMainLooper()).post(new Runnable() {
                         public void run() {
                             MapControl.this.selectFloor(floorInt);
@@ -765,8 +765,8 @@ public class MapControl {
         final List<Location> locations_sync = Collections.synchronizedList(this.locations);
         new Handler(this.appContext.getMainLooper()).post(new Runnable() {
             public void run() {
-                // The list is not cleared. Known locations keep their entry and get fresh markers
-                // only if they appear in newLocations again.
+                // The list is not cleared. Known locations keep their entry until a new copy of
+                // them arrives in newLocations.
                 for (Location l : locations_sync) {
                     if (l.getMarker() != null) {
                         l.getMarker().remove();
@@ -793,10 +793,13 @@ public class MapControl {
                     for (int i = 0; i < newLocations.size(); i++) {
                         Location l = (Location) newLocations.get(i);
                         if (l != null) {
-                            // A location already present is not added twice, but its view is still
-                            // updated.
-                            if (!locations_sync.contains(l)) {
+                            // A location already present is replaced by the new copy, whose marker
+                            // is the one drawn below.
+                            int known = locations_sync.indexOf(l);
+                            if (known < 0) {
                                 locations_sync.add(l);
+                            } else {
+                                locations_sync.set(known, l);
                             }
                             String type = l.getType();
                             LocationDisplayRules rules = MapControl.this.getDisplayRules();

@@ -42,6 +42,7 @@ public class IconView extends TextView {
 			is = context.getResources().openRawResource(R.raw.fontawesome);
 		}
 		try {
+			f.getParentFile().mkdirs();
 			FileOutputStream outputStream = new FileOutputStream(f);
 			byte buf[]=new byte[1024];
 			int len;

@@ -4,7 +4,7 @@
  * for the code and tests to read, moves its camera (reporting each move to the camera listener after the caller
  * returns, then finishing animateCamera's callback), loads the tiles of visible overlays in view, turns taps on its
  * view into marker and map clicks, and reports the device's location while "my location" is on. Its view
- * (MapView) draws only the loaded tiles.
+ * (MapView) draws the loaded tiles and the markers, nothing else.
  */
 package com.google.android.gms.maps;
 
@@ -376,6 +376,17 @@ public class GoogleMap {
                         canvas.drawBitmap(tile, null, target, null);
                     }
                 }
+            }
+        }
+    }
+
+    /** Draws the visible markers, in the order they were added. */
+    void drawMarkers(Canvas canvas) {
+        Projection projection = getProjection();
+        for (Marker marker : getMarkers()) {
+            if (marker.isVisible()) {
+                Point p = projection.toScreenLocation(marker.getPosition());
+                marker.draw(canvas, p.x, p.y, view.getResources());
             }
         }
     }

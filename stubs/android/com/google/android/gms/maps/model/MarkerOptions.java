@@ -5,6 +5,8 @@ public final class MarkerOptions {
     LatLng position;
     String title;
     BitmapDescriptor icon = BitmapDescriptorFactory.defaultMarker(0);
+    float anchorU = 0.5f;
+    float anchorV = 1.0f;
     boolean visible = true;
 
     public MarkerOptions position(LatLng position) {
@@ -22,11 +24,13 @@ public final class MarkerOptions {
         return this;
     }
 
-    /** Placement on screen only (see Marker.setAnchor). */
     public MarkerOptions anchor(float u, float v) {
+        anchorU = u;
+        anchorV = v;
         return this;
     }
 
+    /** See Marker.setInfoWindowAnchor. */
     public MarkerOptions infoWindowAnchor(float u, float v) {
         return this;
     }
