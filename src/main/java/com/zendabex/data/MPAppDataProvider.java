@@ -86,8 +86,6 @@ public class MPAppDataProvider implements AppDataProvider
 				HttpURLConnection urlConnection = (HttpURLConnection) connectionUrl
 						.openConnection();
 				InputStream inputStream = urlConnection.getInputStream();
-				while (inputStream.available() == 0)
-				{}
 				BufferedReader reader = new BufferedReader(
 						new InputStreamReader(inputStream));
 				// readLine drops line breaks, so lines are joined without separators.

@@ -15,6 +15,7 @@ public class MPVenueProvider implements VenueProvider{
 	@Override
 	public void getVenuesAsync(String clientId, Locale locale) {
 		MPVenueAsyncLoader nvp = new MPVenueAsyncLoader();
+		nvp.setOnVenuesReadyListener(locationsReadyListener);
 		nvp.getVenuesAsync(clientId, locale);
 		
 	}

@@ -41,7 +41,7 @@ public class TileDbAdapter {
 	}
 
 	/**
-	 * Returns null until open() has run; otherwise expects a row for the given x, y and z.
+	 * Returns null until open() has run, and for a tile that is not stored.
 	 */
 	public Tile getTile(int x, int y, int z) {
 		Tile tile = null;
@@ -52,13 +52,11 @@ public class TileDbAdapter {
 
 			Cursor cursor = mDb.rawQuery(query, null);
 
-			if (cursor != null) {
-				cursor.moveToFirst();
+			// a tile that is not stored gives null
+			if (cursor.moveToFirst()) {
+				tile = new Tile(TILE_SIZE, TILE_SIZE, cursor.getBlob(0));
 			}
-
-			byte[] imageAsBytes = cursor.getBlob(0);
-
-			tile = new Tile(TILE_SIZE, TILE_SIZE, imageAsBytes);
+			cursor.close();
 		}
 		return tile;
 	}

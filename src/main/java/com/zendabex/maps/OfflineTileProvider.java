@@ -50,6 +50,9 @@ public class OfflineTileProvider implements TileProvider {
 		// app data directory on external storage
 		File sdcard = Environment.getExternalStorageDirectory();
 	    String path = sdcard.getAbsolutePath() + File.separator +  "Android/data/" + context.getPackageName() + File.separator;
+	    // the layer's tiles are in <path><layer>.db
+	    dbAdapter = new TileDbAdapter(context, layer);
+	    dbAdapter.open();
 	}
 
 	/**

@@ -1,0 +1,167 @@
+package com.zendabex.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.zendabex.db.LocationsDbAdapter;
+import com.zendabex.mapssdk.R;
+import com.zendabex.models.Category;
+import com.zendabex.models.Location;
+import com.zendabex.models.LocationDisplayRule;
+import com.zendabex.models.LocationDisplayRules;
+import com.zendabex.models.MPLocation;
+import com.zendabex.models.MapExtend;
+import com.zendabex.models.Point;
+import com.zendabex.ui.CategoryMenu;
+import com.zendabex.ui.MPLocationView;
+import com.zendabex.ui.OnCategorySelectedListener;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import standin.StandIns;
+import standin.indoormap.IndoorMapServer;
+
+/** M2: location details, all locations, the SQLite cache answering a map extent; the location view and category menu. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LocationsTest {
+    private static final MapExtend HALL = new MapExtend(new LatLngBounds(new LatLng(35.6602, 139.7288), new LatLng(35.6608, 139.7298)));
+    private final BlockingQueue<Object> results = new LinkedBlockingQueue<Object>();
+    private final OnLocationsReadyListener listener = new OnLocationsReadyListener() {
+        public void onLocationsReady(List<Location> locations) {
+            results.add(locations);
+        }
+
+        public void onLocationDetailsReady(Location location) {
+            results.add(location);
+        }
+    };
+
+    @After
+    public void stop() {
+        StandIns.stop();
+    }
+
+    @Test
+    public void detailsAllLocationsAndTheCache() throws Exception {
+        IndoorMapServer.start();
+        MPLocationsProvider online = new MPLocationsProvider(RuntimeEnvironment.getApplication());
+        online.setOnLocationsReadyListener(listener);
+        online.getLocationsDetailsAsync("client", "loc-r101");
+        Location details = (Location) results.poll(10, TimeUnit.SECONDS);
+        assertEquals("Main Hall", details.getName());
+        assertEquals("R101", details.getProperty("roomId"));
+        assertEquals(1, details.getFloorIndex());
+        online.getLocationsAsync("client", Locale.ENGLISH);
+        assertEquals(12, ((List<?>) results.poll(10, TimeUnit.SECONDS)).size());
+
+        // the cache downloads all locations into SQLite and answers extents from there
+        MPCachedLocationsProvider cache = new MPCachedLocationsProvider(RuntimeEnvironment.getApplication(),
+                new LocationDisplayRules(), "client", Locale.ENGLISH);
+        cache.setOnLocationsReadyListener(listener);
+        List<String> ids = new ArrayList<String>();
+        for (int tries = 0; ids.isEmpty() && tries < 50; tries++) {
+            Thread.sleep(200);
+            cache.getLocationsWithinMapExtendAsync(1, 20, HALL, "client", Locale.ENGLISH);
+            for (Object location : (List<?>) results.poll(10, TimeUnit.SECONDS)) {
+                ids.add(((Location) location).getId() + "@" + ((Location) location).getFloorIndex());
+            }
+        }
+        Collections.sort(ids);
+        assertEquals(Arrays.asList("loc-r101@1", "loc-r102@1", "loc-r103@1", "loc-reception@1"), ids);
+    }
+
+    @Test
+    public void cacheSelectsByFloorZoomAndExtent() {
+        LocationsDbAdapter db = new LocationsDbAdapter(RuntimeEnvironment.getApplication(), "rules");
+        db.createDatabase();
+        LocationDisplayRules rules = new LocationDisplayRules();
+        rules.add(new LocationDisplayRule("rooms", R.drawable.dot_black, 18, true));
+        db.saveLocations(Arrays.asList(location("hall", 1, 35.6605, "Building"), location("room", 1, 35.6606, "rooms"),
+                location("upstairs", 2, 35.6605, "Building"), location("outside", 1, 35.6609, "Building"),
+                location("edge", 1, 35.6608, "Building")), rules);
+        assertEquals("[hall]", ids(db.getLocationsAsJSON(1, 17.5f, HALL)));
+        assertEquals("[hall, room]", ids(db.getLocationsAsJSON(1, 18, HALL)));
+        assertEquals("[hall, room, upstairs]", ids(db.getLocationsAsJSON(Integer.MIN_VALUE, 18, HALL)));
+    }
+
+    @Test
+    public void locationViewAndCategoryMenu() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MPLocation location = location("hall", 1, 35.6605, "Building");
+        location.setProperty("description", "Keynotes and the main track");
+        location.setProperty("distance", "12");
+        FrameLayout screen = new FrameLayout(activity);
+        new MPLocationView(activity, location).addToView(screen);
+        assertTrue(texts(screen).toString(), texts(screen).contains("Keynotes and the main track") && texts(screen).contains("12 m"));
+
+        final List<Category> selected = new ArrayList<Category>();
+        CategoryMenu menu = new CategoryMenu(activity);
+        menu.setOnCategorySelectedListener(new OnCategorySelectedListener() {
+            public void onCategorySelected(Category category) {
+                selected.add(category);
+            }
+        });
+        menu.createMenu(new Category("all", new String[] {"Rooms", "Booths"}));
+        menu.addToView(screen);
+        Button booths = (Button) menu.findViewById("Booths".hashCode());
+        booths.performClick();
+        assertEquals("Booths", selected.get(0).name);
+    }
+
+    private static MPLocation location(String id, int floor, double lat, String category) {
+        MPLocation location = new MPLocation(new Point(lat, 139.7293, floor), id);
+        location.setCategory(category);
+        return location;
+    }
+
+    /** The names in a JSON list of stored locations, sorted. */
+    private static String ids(String json) {
+        List<String> names = new ArrayList<String>();
+        for (String part : json.split("\"name\":\"")) {
+            if (!part.startsWith("[")) {
+                names.add(part.substring(0, part.indexOf('"')));
+            }
+        }
+        Collections.sort(names);
+        return names.toString();
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<String>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}

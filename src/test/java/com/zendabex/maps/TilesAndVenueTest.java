@@ -1,0 +1,124 @@
+package com.zendabex.maps;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
+
+import com.google.android.gms.maps.model.Tile;
+import com.google.android.gms.maps.model.TileProvider;
+import com.zendabex.data.MPAppDataProvider;
+import com.zendabex.data.MPVenueProvider;
+import com.zendabex.data.OnAppDataReadyListener;
+import com.zendabex.data.OnVenuesReadyListener;
+import com.zendabex.models.AppData;
+import com.zendabex.models.Building;
+import com.zendabex.models.VenueCollection;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.InputStream;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import standin.StandIns;
+import standin.indoormap.IndoorMapServer;
+
+/** M5: the venue and app-data providers, the online base tiles and the offline tiles from a tile database. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TilesAndVenueTest {
+    @After
+    public void stop() {
+        StandIns.stop();
+    }
+
+    @Test
+    public void venueAppDataAndOnlineTiles() throws Exception {
+        IndoorMapServer.start();
+        final BlockingQueue<Object> results = new LinkedBlockingQueue<Object>();
+        MPVenueProvider venues = new MPVenueProvider();
+        venues.setOnVenuesReadyListener(new OnVenuesReadyListener() {
+            public void onVenuesReady(VenueCollection venues) {
+                results.add(venues);
+            }
+
+            public void onBuildingsReady(List<Building> buildings) {
+                results.add(buildings);
+            }
+
+            public void onBuildingWithinBoundsReady(Building building) {
+            }
+
+            public void onBuildingDetailsReady(Building building) {
+                results.add(building);
+            }
+        });
+        venues.getVenuesAsync("client", Locale.ENGLISH);
+        assertEquals("aot2015", ((VenueCollection) results.poll(10, TimeUnit.SECONDS)).getDefaultVenue().getVenueId());
+        venues.getBuildingDetailsAsync("client", "aot-hall", Locale.ENGLISH);
+        assertEquals("Atmosphere Hall", ((Building) results.poll(10, TimeUnit.SECONDS)).getName());
+
+        MPAppDataProvider appData = new MPAppDataProvider(RuntimeEnvironment.getApplication());
+        appData.setOnAppDataReadyListener(new OnAppDataReadyListener() {
+            public void onAppDataReady(AppData data) {
+                results.add(data);
+            }
+        });
+        appData.getAppDataAsync("AtmosphereTokyo2015");
+        AppData data = (AppData) results.poll(10, TimeUnit.SECONDS);
+        assertEquals("AtmosphereTokyo2015", data.getSiteName());
+        // showLabel comes as 1/0
+        assertEquals(true, data.getDisplayRuleset().getDisplayRules().getRule("room").isShowLabel());
+        assertEquals(false, data.getDisplayRuleset().getDisplayRules().getRule("cafe").isShowLabel());
+
+        // the base map's tiles rotate over the tile servers t1..t9, t0
+        OnlineTileProvider base = new OnlineTileProvider(LayerType.BASE);
+        assertEquals("https://t1.tiles.example/TileService/REST/MapTile.aspx?mt=FoliaMap&z=17&x=116442&y=51623",
+                base.getTileUrl(116442, 51623, 17).toString());
+        for (int i = 0; i < 8; i++) {
+            base.getTileUrl(0, 0, 1);
+        }
+        assertEquals("t0.tiles.example", base.getTileUrl(0, 0, 1).getHost());
+        InputStream png = base.getTileUrl(0, 0, 1).openStream();
+        assertEquals(0x89, png.read());
+        png.close();
+    }
+
+    @Test
+    public void offlineTilesFromTheTileDatabase() {
+        Context context = RuntimeEnvironment.getApplication();
+        File dir = new File(Environment.getExternalStorageDirectory(), "Android/data/" + context.getPackageName());
+        dir.mkdirs();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(new File(dir, "base.db"), null);
+        db.execSQL("CREATE TABLE tiles (zoom_level INTEGER, tile_column INTEGER, tile_row INTEGER, tile_data BLOB)");
+        ContentValues row = new ContentValues();
+        row.put("zoom_level", 17);
+        row.put("tile_column", 116442);
+        row.put("tile_row", 51623);
+        row.put("tile_data", new byte[] {1, 2, 3});
+        db.insert("tiles", null, row);
+        db.close();
+
+        OfflineTileProvider offline = new OfflineTileProvider(context, LayerType.BASE);
+        Tile tile = offline.getTile(116442, 51623, 17);
+        assertArrayEquals(new byte[] {1, 2, 3}, tile.data);
+        assertEquals(256, tile.width);
+        assertSame(TileProvider.NO_TILE, offline.getTile(116442, 51624, 17));
+    }
+}
