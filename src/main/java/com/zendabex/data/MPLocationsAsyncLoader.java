@@ -89,10 +89,14 @@ public class MPLocationsAsyncLoader implements LocationsProvider {
         dbglog.Assert(locale != null, "locale should not be null");
 
         requestId = ++currentRequestId;
-        withinBoundsSearch = true;
+        // the locations in the extent reach the listener like any other list
+        withinBoundsSearch = false;
         URITemplate t = new URITemplate(LOCATION_SERVICE_URL);
         HashMap<String, String> param = new HashMap<>();
         param.put("clientId", siteName);
+        param.put("venue", "all");
+        param.put("building", "all");
+        param.put("floor", "all");
 
         String langCode = context.getResources().getConfiguration().locale.getLanguage();
         if (!langCode.equals("da")) {
@@ -101,9 +105,8 @@ public class MPLocationsAsyncLoader implements LocationsProvider {
         param.put("lang", langCode);
 
         String url = t.generate(param);
-        // The extent is appended after the generated URL, which already ends in the "lr" query
-        // value.
-        url += mapExtend.toUrlValue() + "/";
+        // The extent follows the "lr" query value as the bbox parameter.
+        url += "&bbox=" + mapExtend.toUrlValue();
         loadUrl(url, false);
     }
 

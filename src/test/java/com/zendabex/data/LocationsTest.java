@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit;
 import standin.StandIns;
 import standin.indoormap.IndoorMapServer;
 
-/** M2: location details, all locations, the SQLite cache answering a map extent; the location view and category menu. */
+/** M2: location details, all locations, those within an extent, the SQLite cache answering a map extent; the location view and category menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LocationsTest {
@@ -79,6 +79,10 @@ public class LocationsTest {
         assertEquals(1, details.getFloorIndex());
         online.getLocationsAsync("client", Locale.ENGLISH);
         assertEquals(12, ((List<?>) results.poll(10, TimeUnit.SECONDS)).size());
+        // the south side of the hall: Room C, the reception and the six booths
+        online.getLocationsWithinMapExtendAsync(new MapExtend(new LatLngBounds(new LatLng(35.6602, 139.7288),
+                new LatLng(35.6604, 139.7298))), "client", Locale.ENGLISH);
+        assertEquals(8, ((List<?>) results.poll(10, TimeUnit.SECONDS)).size());
 
         // the cache downloads all locations into SQLite and answers extents from there
         MPCachedLocationsProvider cache = new MPCachedLocationsProvider(RuntimeEnvironment.getApplication(),
