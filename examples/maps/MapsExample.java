@@ -104,7 +104,8 @@ public class MapsExample {
                 + route.getDuration() + " s");
         for (RouteStep step : route.getCollapsedSteps()) {
             System.out.println("  " + step.getManeuver() + ": " + step.getHtmlInstructions() + " (" + step.getDistance()
-                    + " m) from " + step.getStartPoint() + " to " + step.getEndPoint());
+                    + " m) from " + step.getStartPoint() + " level " + step.getStartPoint().getZIndex() + " to "
+                    + step.getEndPoint() + " level " + step.getEndPoint().getZIndex());
         }
         mapControl.route(from, to, null, null, null, null);
         waitFor(() -> mapControl.getCurrentState() == 0);
