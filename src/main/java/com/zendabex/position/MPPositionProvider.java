@@ -158,7 +158,7 @@ public class MPPositionProvider implements IndoorPositionProvider, BeaconConsume
      * Trilaterates the beacons on the floor of the loudest beacon; PositionCalculator gives the
      * error margin in the point's third value, which becomes the probability radius.
      */
-    private void updatePosition() {
+    private synchronized void updatePosition() {
         List<BeaconRSSICache> heard = rssiCacheMgr.getBeaconList(MAX_READING_AGE);
         if (heard.isEmpty()) {
             return;
