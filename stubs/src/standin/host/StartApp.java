@@ -44,6 +44,7 @@ import java.util.Properties;
 import jp.co.alsarel.atmosphere2015.R;
 import standin.StandIns;
 import standin.conference.ConferenceServer;
+import standin.directions.DirectionsServer;
 import standin.indoormap.IndoorMapServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +71,7 @@ public class StartApp {
     public void start() throws Exception {
         ConferenceServer.start();
         IndoorMapServer.start();
+        DirectionsServer.start();
         screenshots = new File(buildDir(), "screenshots");
         screenshots.mkdirs();
         String user = System.getProperty("start.user");
