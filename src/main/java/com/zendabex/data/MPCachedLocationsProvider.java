@@ -148,9 +148,8 @@ public class MPCachedLocationsProvider implements LocationsProvider,
 	public void getLocationsWithinMapExtendAsync(MapExtend mapExtend,
 			String siteId, Locale lang)
 	{
-		// Float.MIN_VALUE is the smallest positive float, about 1.4e-45, not the most negative
-		// one.
-		getLocationsWithinMapExtendAsync(Integer.MIN_VALUE, Float.MIN_VALUE,
+		// No floor and the largest zoom: every cached location in the extent.
+		getLocationsWithinMapExtendAsync(Integer.MIN_VALUE, Float.MAX_VALUE,
 				mapExtend, siteId, lang);
 
 	}
@@ -158,7 +157,10 @@ public class MPCachedLocationsProvider implements LocationsProvider,
 	@Override
 	public void getLocationsUsingQueryAsync(LocationQuery query, Locale lang)
 	{
-		onlineProvider.getLocationsUsingQueryAsync(query, lang);
+		// answered online, to this provider's listener (the cache's own downloads only save)
+		LocationsProvider queryProvider = new MPLocationsProvider(context);
+		queryProvider.setOnLocationsReadyListener(this);
+		queryProvider.getLocationsUsingQueryAsync(query, lang);
 	}
 
 	@Override

@@ -57,7 +57,7 @@ public class LocationsDbAdapter {
 
 		if (mDb != null) {
 			if (!mDb.isOpen()) {
-				mDb = mDbHelper.getReadableDatabase();
+				mDb = mDbHelper.getWritableDatabase();
 			}
 
 			StringBuilder stringBuilderResult = new StringBuilder();

@@ -98,6 +98,15 @@ public class LocationsTest {
         }
         Collections.sort(ids);
         assertEquals(Arrays.asList("loc-r101@1", "loc-r102@1", "loc-r103@1", "loc-reception@1"), ids);
+        // an extent alone: every cached location in it, on any floor
+        cache.getLocationsWithinMapExtendAsync(HALL, "client", Locale.ENGLISH);
+        assertEquals(12, ((List<?>) results.poll(10, TimeUnit.SECONDS)).size());
+        // a query is answered online, to the cache's listener
+        LocationQuery query = new LocationQuery();
+        query.arg = "client";
+        query.setQuery("R103");
+        cache.getLocationsUsingQueryAsync(query, Locale.ENGLISH);
+        assertEquals("loc-r103", ((Location) ((List<?>) results.poll(10, TimeUnit.SECONDS)).get(0)).getId());
     }
 
     @Test
