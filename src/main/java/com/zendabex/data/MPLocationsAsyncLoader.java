@@ -303,7 +303,7 @@ public class MPLocationsAsyncLoader implements LocationsProvider {
             if (content != null) {
                 try {
                     // The Gson fallback runs only if fromJson returns null. A single feature that
-                    // fails to parse is added to the list as null instead.
+                    // fails to parse is left out of the list.
                     result = fromJson(content);
                     if (result == null) {
                         gsonb = new GsonBuilder();
@@ -401,7 +401,11 @@ public class MPLocationsAsyncLoader implements LocationsProvider {
             result = new ArrayList<>(strList.length);
 
             for (int i = 0; i < strList.length; i++) {
-                result.add(deSerialize(strList[i]));
+                // An empty answer "[]" holds no feature and gives an empty list.
+                Location location = deSerialize(strList[i]);
+                if (location != null) {
+                    result.add(location);
+                }
             }
         } catch (Exception e) {
             dbglog.Log("JSON parser failed to parse data: " + content );

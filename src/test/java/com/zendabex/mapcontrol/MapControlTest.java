@@ -1,0 +1,219 @@
+package com.zendabex.mapcontrol;
+
+import android.graphics.Point;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.GoogleMapOptions;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.TileOverlay;
+import com.zendabex.data.LocationQuery;
+import com.zendabex.data.MPLocationsProvider;
+import com.zendabex.data.OnLocationsReadyListener;
+import com.zendabex.maps.FloorTileProvider;
+import com.zendabex.mapssdk.R;
+import com.zendabex.models.Building;
+import com.zendabex.models.Location;
+import com.zendabex.models.LocationDisplayRule;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.Callable;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import standin.StandIns;
+import standin.indoormap.IndoorMapServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * M1 (MapControl: floors, markers by display rule and zoom, a tapped marker's snippet) and the location query
+ * of M2 that the map screen rests on, on the indoor-map stand-in (1F: R101-R103; 2F: R201, booths B01-B06).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MapControlTest {
+    private static final LatLng HALL = new LatLng(35.66050, 139.72930);
+    private MapControl control;
+    private GoogleMap map;
+    private final List<Integer> floorUpdates = new ArrayList<Integer>();
+
+    @Before
+    public void start() throws Exception {
+        IndoorMapServer.start();
+    }
+
+    @After
+    public void stop() {
+        StandIns.stop();
+    }
+
+    @Test
+    public void floorSelectorSwitchesTilesAndLocations() throws Exception {
+        open(new LocationDisplayRule("room", R.drawable.dot_black, 18, false));
+        assertEquals(Arrays.asList("Main Hall", "Room B", "Room C"), shownTitles());
+        for (Marker marker : map.getMarkers()) {
+            assertTrue(marker.getTitle() == null || marker.getIcon().getResourceId() == R.drawable.dot_black);
+        }
+
+        control.getFloorSelector().findViewById(2).performClick();
+        waitFor(() -> shownTitles().equals(Collections.singletonList("Workshop Room")));
+        assertEquals(2, control.getCurrentBuildingFloor().getZIndex());
+        assertEquals(Collections.singletonList(2), floorUpdates);
+        List<Integer> visibleFloors = new ArrayList<Integer>();
+        for (TileOverlay overlay : map.getTileOverlays()) {
+            if (overlay.isVisible()) {
+                visibleFloors.add(((FloorTileProvider) overlay.getTileProvider()).getFloor().getZIndex());
+            }
+        }
+        assertEquals(Collections.singletonList(2), visibleFloors);
+    }
+
+    @Test
+    public void markersFollowDisplayRulesAndZoomAndTapShowsSnippet() throws Exception {
+        open(new LocationDisplayRule("room", R.drawable.dot_black, 18, false), new LocationDisplayRule("booth", R.drawable.dot_black, 20, true));
+        control.selectFloor(2);
+        waitFor(() -> shownTitles().equals(Collections.singletonList("Workshop Room")));
+        assertEquals(R.drawable.dot_black, marker("Workshop Room").getIcon().getResourceId());
+
+        // closer than the booths' zoom 20, over the booths: those in view are asked for and drawn as labels
+        control.setMapPosition(new com.zendabex.models.Point(35.66040, 139.72925), 20.5f, false);
+        waitFor(() -> shownTitles().equals(Arrays.asList("Booth B03", "Booth B04")));
+        assertTrue(marker("Booth B04").getIcon().getBitmap() != null);
+
+        control.setMapZoom(19, false);
+        waitFor(() -> shownTitles().equals(Collections.singletonList("Workshop Room")));
+
+        Point at = map.getProjection().toScreenLocation(marker("Workshop Room").getPosition());
+        View mapView = (View) control.getFloorSelector().getParent();
+        long now = SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at.x, at.y, 0));
+        idle();
+        List<String> texts = new ArrayList<String>();
+        texts(mapView, texts);
+        assertTrue(texts.toString(), texts.contains("Workshop Room") && texts.contains("Level 2"));
+    }
+
+    @Test
+    public void locationQueryByPoiFloorAndText() throws Exception {
+        assertEquals("R201 2 Atmosphere Hall", describe(query("R201")));
+        assertEquals("Cafe 2", query("Cafe, floor 2").get(0).getName() + " " + query("Cafe, floor 2").get(0).getFloorIndex());
+        assertEquals(Collections.emptyList(), query("R999"));
+    }
+
+    private List<Location> query(String text) throws Exception {
+        final BlockingQueue<List<Location>> results = new LinkedBlockingQueue<List<Location>>();
+        MPLocationsProvider provider = new MPLocationsProvider(RuntimeEnvironment.getApplication());
+        provider.setOnLocationsReadyListener(new OnLocationsReadyListener() {
+            @Override
+            public void onLocationsReady(List<Location> locations) {
+                results.add(locations);
+            }
+
+            @Override
+            public void onLocationDetailsReady(Location location) {
+            }
+        });
+        LocationQuery query = new LocationQuery();
+        query.arg = "client";
+        query.setQuery(text);
+        provider.getLocationsUsingQueryAsync(query, new Locale("jp"));
+        return results.poll(10, TimeUnit.SECONDS);
+    }
+
+    private static String describe(List<Location> found) {
+        assertEquals(1, found.size());
+        return found.get(0).getProperty("roomId") + " " + found.get(0).getFloorIndex() + " " + found.get(0).getProperty("building");
+    }
+
+    /** A map screen of MapControl over the venue, with these display rules, on the building's first floor. */
+    private void open(LocationDisplayRule... rules) throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SupportMapFragment fragment = SupportMapFragment.newInstance(new GoogleMapOptions().camera(CameraPosition.fromLatLngZoom(HALL, 19)));
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        control = new MapControl(activity.getApplicationContext(), fragment);
+        control.initMap("client", "AtmosphereTokyo2015");
+        for (LocationDisplayRule rule : rules) {
+            control.addLocationDisplayRule(rule);
+        }
+        control.setOnFloorUpdateListener(new OnFloorUpdateListener() {
+            @Override
+            public void onFloorUpdate(Building building, int floor) {
+                floorUpdates.add(floor);
+            }
+        });
+        map = fragment.getMap();
+        waitFor(() -> control.getFloorSelector() != null && control.getCurrentBuildingFloor() != null && !shownTitles().isEmpty());
+        assertEquals(1, control.getCurrentBuildingFloor().getZIndex());
+        floorUpdates.clear();
+    }
+
+    private Marker marker(String title) {
+        for (Marker marker : map.getMarkers()) {
+            if (title.equals(marker.getTitle()) && marker.isVisible()) {
+                return marker;
+            }
+        }
+        return null;
+    }
+
+    /** The titles of the visible location markers, sorted. */
+    private List<String> shownTitles() {
+        List<String> titles = new ArrayList<String>();
+        for (Marker marker : map.getMarkers()) {
+            if (marker.isVisible() && marker.getTitle() != null) {
+                titles.add(marker.getTitle());
+            }
+        }
+        Collections.sort(titles);
+        return titles;
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            idle();
+        }
+    }
+}

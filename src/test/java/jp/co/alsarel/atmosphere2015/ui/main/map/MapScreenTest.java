@@ -1,0 +1,102 @@
+package jp.co.alsarel.atmosphere2015.ui.main.map;
+
+import android.content.Context;
+import android.location.LocationManager;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.TileOverlay;
+import com.zendabex.maps.FloorTileProvider;
+
+import jp.co.alsarel.atmosphere2015.R;
+import jp.co.alsarel.atmosphere2015.dao.app.DbPlace;
+import jp.co.alsarel.atmosphere2015.ui.NavigationContentActivity_;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandIns;
+import standin.conference.ConferenceServer;
+import standin.indoormap.IndoorMapServer;
+
+import static jp.co.alsarel.atmosphere2015.ui.main.ScreenTests.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A13: the map from the menu loads the venue with its floors and follows "my location"; a session's place
+ * (R201, the workshop room on the second floor) opens on its floor.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MapScreenTest {
+    @BeforeClass
+    public static void startServers() throws Exception {
+        ConferenceServer.start();
+        IndoorMapServer.start();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        StandIns.stop();
+    }
+
+    @Test
+    public void menuMapLoadsVenueAndSessionsPlaceOpensOnItsFloor() throws Exception {
+        NavigationContentActivity_ activity = startMain("12345AB");
+        MapNavigationFragment map = (MapNavigationFragment) openEntry(activity, R.string.Navigation_Menu_Map);
+        waitFor(() -> map.mapControl != null && map.mapControl.getFloorSelector() != null && floor(map) == 1);
+        assertEquals("Atmosphere Tokyo 2015 Venue", map.mapControl.getVenueCollection().getDefaultVenue().getName());
+        ViewGroup selector = map.mapControl.getFloorSelector();
+        assertEquals("2", ((TextView) selector.findViewById(2)).getText().toString());
+        assertEquals("1", ((TextView) selector.findViewById(1)).getText().toString());
+        waitFor(() -> tiles(map, 1));
+
+        android.location.Location here = new android.location.Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(35.66040);
+        here.setLongitude(139.72950);
+        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        idle();
+        assertEquals(35.66040, map.mapControl.getCurrentPosition().getPoint().lat(), 1e-9);
+
+        MapNavigationFragment.startContent(activity, new DbPlace("workshop", 4, "Workshop Room (2F)", 40, "R201"));
+        MapNavigationFragment room = (MapNavigationFragment) openStarted(MapNavigationFragment.class);
+        waitFor(() -> room.poiData != null && floor(room) == 2 && marker(room, "Workshop Room") != null);
+        assertEquals("R201", room.poiData.getProperty("roomId"));
+        Marker marker = marker(room, "Workshop Room");
+        assertTrue(marker.isVisible() && marker.isInfoWindowShown());
+        assertEquals(room.poiData.getGLatLng(), room.googleMap.getCameraPosition().target);
+        waitFor(() -> tiles(room, 2));
+    }
+
+    private static int floor(MapNavigationFragment map) {
+        return map.mapControl == null || map.mapControl.getCurrentBuildingFloor() == null ? -1
+                : map.mapControl.getCurrentBuildingFloor().getZIndex();
+    }
+
+    private static Marker marker(MapNavigationFragment map, String title) {
+        for (Marker marker : map.googleMap.getMarkers()) {
+            if (title.equals(marker.getTitle())) {
+                return marker;
+            }
+        }
+        return null;
+    }
+
+    /** The one visible floor overlay is the floor's, and the stand-in has served a tile of it. */
+    private static boolean tiles(MapNavigationFragment map, int floor) {
+        int visible = 0;
+        boolean floorShown = false;
+        for (TileOverlay overlay : map.googleMap.getTileOverlays()) {
+            if (overlay.isVisible()) {
+                visible++;
+                floorShown = ((FloorTileProvider) overlay.getTileProvider()).getFloor().getZIndex() == floor && !overlay.getTiles().isEmpty();
+            }
+        }
+        return visible == 1 && floorShown && IndoorMapServer.requests().toString().contains("/default/" + floor + "/");
+    }
+}
