@@ -4,6 +4,10 @@
  * Robolectric as Android would, runs the main looper so that the app plays, follows the activities the
  * app opens itself, prints each screen's activity and visible texts, and writes PNG screenshots of them
  * to <build dir>/screenshots. With start.user it types that user id on the login screen and taps login.
+ * start.taps lists steps, one taken each time a screen settles: a text to tap, "back", "push:<json>" (a push
+ * message through the push stand-in) or "beacon:<uuid>:<major>:<minor>" (a stamp beacon in the BLE scan).
+ * The services the app starts run as on a device with Bluetooth LE on; an activity that finishes returns to
+ * the one below it.
  */
 package standin.host;
 
@@ -12,10 +16,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.ProgressDialog;
+import android.app.Service;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,10 +54,21 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.ByteBuffer;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Arrays;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Properties;
+import java.util.UUID;
+
+import com.google.android.gms.gcm.GoogleCloudMessaging;
 
 import jp.co.alsarel.atmosphere2015.R;
+import jp.co.alsarel.atmosphere2015.dao.app.DbBeacon;
+import jp.co.alsarel.atmosphere2015.db.ApplicationDatabase;
 import standin.StandIns;
 import standin.conference.ConferenceServer;
 import standin.directions.DirectionsServer;
@@ -61,6 +88,7 @@ public class StartApp {
 
     private File screenshots;
     private int shots;
+    private final Map<ComponentName, ServiceController<? extends Service>> services = new HashMap<>();
 
     @After
     public void stopServers() {
@@ -76,23 +104,37 @@ public class StartApp {
         screenshots.mkdirs();
         String user = System.getProperty("start.user");
 
+        Deque<String> steps = new ArrayDeque<>(Arrays.asList(System.getProperty("start.taps", "").split(";")));
+        steps.removeIf(String::isEmpty);
+        // a device with Bluetooth LE on; bound services run for real
+        System.setProperty("robolectric.bindRealServices", "true");
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        ActivityController<? extends Activity> controller = open(launch);
+        Deque<ActivityController<? extends Activity>> controllers = new ArrayDeque<>();
+        controllers.push(open(launch));
         boolean typed = false;
-        while (controller != null) {
+        Screen last = null;
+        while (!controllers.isEmpty()) {
+            ActivityController<? extends Activity> controller = controllers.peek();
             Activity activity = controller.get();
-            Screen last = show(activity, null);
             Intent next = null;
             long unchanged = 0;
-            for (long t = STEP_MILLIS; next == null && unchanged < SETTLED_MILLIS && t < SCREEN_MAX_MILLIS; t += STEP_MILLIS) {
+            last = show(activity, last);
+            for (long t = STEP_MILLIS; next == null && !activity.isFinishing() && unchanged < SETTLED_MILLIS && t < SCREEN_MAX_MILLIS; t += STEP_MILLIS) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MILLIS));
                 Thread.sleep(STEP_REAL_MILLIS);
+                runServices(app);
                 next = shadowOf(app).getNextStartedActivity();
+                if (next != null && next.getComponent() == null) {
+                    System.out.println("  intent to another app: " + next);
+                    next = null;
+                }
                 unchanged = busy() ? 0 : unchanged + STEP_MILLIS;
-                if (next == null && t % 1000 == 0) {
+                if (next == null && (t % 1000 == 0 || unchanged >= SETTLED_MILLIS)) {
                     Screen shown = show(activity, last);
-                    if (shown != null) {
+                    if (shown != last) {
                         last = shown;
                         unchanged = 0;
                     }
@@ -106,15 +148,28 @@ public class StartApp {
                     unchanged = 0;
                 }
             }
-            if (next == null) {
+            if (next != null || activity.isFinishing()) {
+                last = null;
+            }
+            if (next != null) {
+                controller.pause().stop();
+                if (activity.isFinishing()) {
+                    controllers.pop().destroy();
+                }
+                controllers.push(open(next));
+            } else if (activity.isFinishing()) {
+                controllers.pop().pause().stop().destroy();
+                if (!controllers.isEmpty()) {
+                    System.out.println();
+                    System.out.println("== back to " + controllers.peek().get().getClass().getName());
+                    controllers.peek().restart().resume();
+                }
+            } else if (steps.isEmpty()) {
                 System.out.println("(settled: the app waits for the user)");
                 break;
+            } else {
+                step(activity, steps.poll());
             }
-            controller.pause().stop();
-            if (activity.isFinishing()) {
-                controller.destroy();
-            }
-            controller = open(next);
         }
         System.out.println("screenshots: " + screenshots.getAbsolutePath());
     }
@@ -126,10 +181,105 @@ public class StartApp {
         return Robolectric.buildActivity(type, intent).setup();
     }
 
+    /** One step of start.taps, taken on the settled activity. */
+    private static void step(Activity activity, String step) throws Exception {
+        System.out.println("  step: " + step);
+        String[] parts = step.split(":", 2);
+        Dialog dialog = dialog();
+        if (step.equals("back")) {
+            if (dialog != null) {
+                dialog.onBackPressed();
+            } else {
+                activity.onBackPressed();
+            }
+        } else if (parts[0].equals("push")) {
+            Bundle data = new Bundle();
+            data.putString("message", parts[1]);
+            GoogleCloudMessaging.deliver(activity.getApplication(), data);
+        } else if (parts[0].equals("beacon")) {
+            String[] ids = parts[1].split(":");
+            shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).addScanResult(stamp(activity, ids[0], Integer.parseInt(ids[1]), Integer.parseInt(ids[2])));
+        } else {
+            View view = dialog != null ? tappable(dialog.getWindow().getDecorView(), step) : null;
+            view = view != null ? view : tappable(activity.getWindow().getDecorView(), step);
+            if (view == null) {
+                throw new IllegalStateException("nothing to tap shows \"" + step + "\"");
+            }
+            view.performClick();
+        }
+    }
+
+    /** The nearest clickable ancestor (or itself) of the first view on screen with the text or description; null when none. */
+    private static View tappable(View view, String text) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) || text.equals(String.valueOf(view.getContentDescription()))) {
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.isClickable()) {
+                    return v;
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = tappable(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The stamp beacon of the app's data with these ids, as its iBeacon advertisement in a BLE scan. */
+    private static ScanResult stamp(Context context, String uuid, int major, int minor) {
+        ApplicationDatabase db = new ApplicationDatabase(context);
+        try {
+            db.open();
+            for (DbBeacon beacon : db.listStampBeacons()) {
+                if (beacon.getBeaconUuid().equalsIgnoreCase(uuid) && beacon.getBeaconMajor() == major && beacon.getBeaconMinor() == minor) {
+                    UUID id = UUID.fromString(uuid);
+                    ByteBuffer record = ByteBuffer.allocate(27);
+                    record.put((byte) 26).put((byte) 0xFF).put((byte) 0x4C).put((byte) 0x00).put((byte) 0x02).put((byte) 0x15);
+                    record.putLong(id.getMostSignificantBits()).putLong(id.getLeastSignificantBits());
+                    record.putShort((short) major).putShort((short) minor).put((byte) -59);
+                    return new ScanResult(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(beacon.getBeaconMac()), ScanRecord.parseFromBytes(record.array()), -60, 0);
+                }
+            }
+        } finally {
+            db.close();
+        }
+        throw new IllegalStateException("no stamp beacon " + uuid + ":" + major + ":" + minor);
+    }
+
+    /** Creates and starts the services that the app starts, and destroys those it stops, as Android does. */
+    private void runServices(Application app) throws Exception {
+        for (Intent intent = shadowOf(app).getNextStartedService(); intent != null; intent = shadowOf(app).getNextStartedService()) {
+            ServiceController<? extends Service> service = services.get(intent.getComponent());
+            if (service == null) {
+                System.out.println("  service " + intent.getComponent().getClassName() + " started");
+                service = Robolectric.buildService(Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class), intent).create();
+                services.put(intent.getComponent(), service);
+            }
+            service.withIntent(intent).startCommand(0, 1);
+        }
+        for (Intent intent = shadowOf(app).getNextStoppedService(); intent != null; intent = shadowOf(app).getNextStoppedService()) {
+            ServiceController<? extends Service> service = services.remove(intent.getComponent());
+            if (service != null) {
+                System.out.println("  service " + intent.getComponent().getClassName() + " stopped");
+                service.destroy();
+            }
+        }
+    }
+
+    /** The dialog showing; null when none. */
+    private static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
     /** A progress dialog shows while the app works in the background. */
     private static boolean busy() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog instanceof ProgressDialog && dialog.isShowing();
+        return dialog() instanceof ProgressDialog;
     }
 
     /** A screen as shown: its picture and its texts. */
@@ -138,14 +288,14 @@ public class StartApp {
         String texts;
     }
 
-    /** Writes the screen and prints its texts when it differs from the last one shown; null when not. */
+    /** Writes the screen and prints its texts when it differs from the last one shown, which it returns when not. */
     private Screen show(Activity activity, Screen last) throws Exception {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View dialogRoot = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+        Dialog dialog = dialog();
+        View dialogRoot = dialog != null ? dialog.getWindow().getDecorView() : null;
         if (dialogRoot != null) {
             canvas.drawARGB(0x80, 0, 0, 0);
             canvas.translate((bitmap.getWidth() - dialogRoot.getWidth()) / 2f, (bitmap.getHeight() - dialogRoot.getHeight()) / 2f);
@@ -157,8 +307,12 @@ public class StartApp {
             texts.append("  dialog:\n");
             texts(dialogRoot, "    ", texts);
         }
+        for (Notification notification : shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            texts.append("  status bar: ").append(notification.extras.getCharSequence(Notification.EXTRA_TITLE))
+                    .append(": ").append(notification.extras.getCharSequence(Notification.EXTRA_TEXT)).append('\n');
+        }
         if (last != null && last.texts.equals(texts.toString()) && !differs(bitmap, last.bitmap)) {
-            return null;
+            return last;
         }
         File png = new File(screenshots, String.format("%02d-%s.png", ++shots, activity.getClass().getSimpleName()));
         OutputStream out = new FileOutputStream(png);
