@@ -48,6 +48,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -76,7 +79,7 @@ import standin.indoormap.IndoorMapServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = StartApp.StartedServices.class)
 public class StartApp {
     /** One step of the app's clock, and the real time given to its worker threads per step. */
     private static final long STEP_MILLIS = 100;
@@ -253,7 +256,7 @@ public class StartApp {
 
     /** Creates and starts the services that the app starts, and destroys those it stops, as Android does. */
     private void runServices(Application app) throws Exception {
-        for (Intent intent = shadowOf(app).getNextStartedService(); intent != null; intent = shadowOf(app).getNextStartedService()) {
+        for (Intent intent = StartedServices.STARTED.poll(); intent != null; intent = StartedServices.STARTED.poll()) {
             ServiceController<? extends Service> service = services.get(intent.getComponent());
             if (service == null) {
                 System.out.println("  service " + intent.getComponent().getClassName() + " started");
@@ -268,6 +271,19 @@ public class StartApp {
                 System.out.println("  service " + intent.getComponent().getClassName() + " stopped");
                 service.destroy();
             }
+        }
+    }
+
+    /** Robolectric's context, noting the services started (its own list holds the bound ones too). */
+    @Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
+    public static class StartedServices extends ShadowContextImpl {
+        static final Deque<Intent> STARTED = new ArrayDeque<>();
+
+        @Implementation
+        @Override
+        protected ComponentName startService(Intent service) {
+            STARTED.add(service);
+            return super.startService(service);
         }
     }
 
