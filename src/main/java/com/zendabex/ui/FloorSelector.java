@@ -181,5 +181,7 @@ public class FloorSelector extends LinearLayout {
 		// Filler width is what is left after the button column and its two side margins, e.g. 400
 		// - 40 - 2 * 10 = 340 at one pixel per dp.
 		filler.getLayoutParams().width = xNew-computedWidth-Convert.getPixels(POSITION_MARGIN, context) * 2;
+		// the new width takes effect with a layout of its own
+		filler.requestLayout();
 	}
 }
