@@ -174,6 +174,7 @@ public class StartApp {
                 step(activity, steps.poll());
             }
         }
+        System.out.println("indoor-map stand-in served " + IndoorMapServer.requests().size() + " requests");
         System.out.println("screenshots: " + screenshots.getAbsolutePath());
     }
 
