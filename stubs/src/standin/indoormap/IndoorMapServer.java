@@ -2,9 +2,9 @@
  * Stand-in (README: stubs/): the indoor-map servers of the com.zendabex library for one made-up venue, from the
  * data in stubs/data/indoormap: the venue service (v1.api.venue-service.example: venues, buildings, the building in
  * a viewport, building details), the locations service (v1.api.mapsindoors.com: location queries filtered by
- * venue/building/floor, bbox, categories, types, text, nearness, order and count; location details; beacons),
+ * venue/building/floor, bbox, types and text, ordered by a property; location details; beacons),
  * the app data (manager.example) and the tiles (tiles.example: a floor's placeholder PNG where the tile meets the
- * floor's outline; t0-t3.tiles.example: the base map's placeholder). Any client id is served. Location lists are
+ * floor's outline; t0-t9.tiles.example: the base map's placeholder). Any client id is served. Location lists are
  * written compact, with string-only properties, as the library's hand parser reads them. Unknown paths get 404.
  */
 package standin.indoormap;
@@ -82,7 +82,8 @@ public final class IndoorMapServer {
                 }
             }
         }, "v1.api.venue-service.example", "v1.api.mapsindoors.com", "manager.example", "tiles.example",
-                "t0.tiles.example", "t1.tiles.example", "t2.tiles.example", "t3.tiles.example");
+                "t0.tiles.example", "t1.tiles.example", "t2.tiles.example", "t3.tiles.example",
+                "t4.tiles.example", "t5.tiles.example", "t6.tiles.example", "t7.tiles.example", "t8.tiles.example", "t9.tiles.example");
     }
 
     /** Each request served so far, as host + path + query, in order. */
@@ -170,9 +171,7 @@ public final class IndoorMapServer {
             Map<String, List<String>> query) throws IOException {
         String text = first(query, "q") == null ? null : first(query, "q").toLowerCase(Locale.US);
         List<String> types = list(first(query, "types"));
-        List<String> categories = list(first(query, "categories"));
         double[] bbox = query.containsKey("bbox") ? numbers(first(query, "bbox")) : null;
-        final double[] near = query.containsKey("near") ? numbers(first(query, "near")) : null;
         Map<String, String> buildingIds = new HashMap<String, String>();
         for (JsonElement b : read("buildings.json").getAsJsonArray()) {
             buildingIds.put(b.getAsJsonObject().getAsJsonObject("buildingInfo").get("name").getAsString().toLowerCase(Locale.US),
@@ -180,39 +179,27 @@ public final class IndoorMapServer {
         }
         List<JsonObject> found = new ArrayList<JsonObject>();
         for (JsonElement element : all) {
-            JsonObject location = element.deepCopy().getAsJsonObject();
+            JsonObject location = element.getAsJsonObject();
             JsonObject properties = location.getAsJsonObject("properties");
             double[] point = numbers(location.getAsJsonObject("geometry").get("coordinates").toString());
             boolean matches = matches(venue, properties, "venue") && matches(floor, properties, "floor")
                     && (matches(building, properties, "building") || building.equalsIgnoreCase(buildingIds.get(value(properties, "building"))));
             matches &= types.isEmpty() || types.contains(value(properties, "type"));
-            matches &= categories.isEmpty() || !Collections.disjoint(categories, list(String.join(",", properties.getAsJsonObject("categories").keySet())));
             matches &= bbox == null || (point[1] >= bbox[0] && point[0] >= bbox[1] && point[1] <= bbox[2] && point[0] <= bbox[3]);
             matches &= text == null || text.isEmpty() || properties.get("name").getAsString().toLowerCase(Locale.US).contains(text)
                     || value(properties, "roomId").contains(text) || properties.get("aliases").toString().toLowerCase(Locale.US).contains(text);
-            if (near != null) {
-                double distance = meters(near[0], near[1], point[1], point[0]);
-                properties.addProperty("distance", String.valueOf(Math.round(distance)));
-                matches &= !query.containsKey("radius") || distance <= Double.parseDouble(first(query, "radius"));
-            }
             if (matches) {
                 found.add(location);
             }
         }
-        String[] order = (first(query, "orderBy") == null ? "name asc" : first(query, "orderBy")).split(" ");
-        final String key = near != null ? "distance" : order[0];
-        final boolean descending = order.length > 1 && order[1].equalsIgnoreCase("desc");
+        final String key = (first(query, "orderBy") == null ? "name asc" : first(query, "orderBy")).split(" ")[0];
         Collections.sort(found, new Comparator<JsonObject>() {
             @Override
             public int compare(JsonObject a, JsonObject b) {
-                String x = value(a.getAsJsonObject("properties"), key);
-                String y = value(b.getAsJsonObject("properties"), key);
-                int result = key.equals("distance") ? Double.compare(Double.parseDouble(x), Double.parseDouble(y)) : x.compareTo(y);
-                return descending ? -result : result;
+                return value(a.getAsJsonObject("properties"), key).compareTo(value(b.getAsJsonObject("properties"), key));
             }
         });
-        int take = query.containsKey("take") ? Integer.parseInt(first(query, "take")) : found.size();
-        return found.subList(0, Math.min(take, found.size()));
+        return found;
     }
 
     /** "all", or the location's property (ignoring case). */

@@ -229,9 +229,6 @@ public class MPLocationsAsyncLoader implements LocationsProvider {
                     InputStream in = urlConnection.getInputStream();
 
                     if (in != null) {
-                        // withinBoundsSearch is read when the response arrives, not when the
-                        // thread starts, so a later request can change it for a thread that is
-                        // already running. Parsing and callbacks happen only when it is false.
                         if (!withinBoundsSearch) {
                             if (isDetails) {
                                 Location loc = parseSingleResult(in);
@@ -263,7 +260,7 @@ public class MPLocationsAsyncLoader implements LocationsProvider {
     }
 
     /**
-     * Returns null on any failure or when withinBoundsSearch is true.
+     * Returns null on any failure.
      */
     private List<Location> loadUrlSync(String locationsUrl) {
         dbglog.Assert(locationsUrl != null, "locationsUrl set to null");
@@ -341,8 +338,6 @@ public class MPLocationsAsyncLoader implements LocationsProvider {
         dbglog.Assert(arg != null, "arg set to null");
         dbglog.Assert(locationId != null, "locationId set to null");
 
-        // This does not change withinBoundsSearch, so the details reach the callback only if the
-        // previous request left it false.
         URITemplate t = new URITemplate(LOCATION_DETAILS_SERVICE_URL);
         HashMap<String, String> param = new HashMap<>();
         param.put("clientId", arg);

@@ -46,8 +46,6 @@ public class MPPositionProvider implements IndoorPositionProvider, BeaconConsume
     private String providerId;
     private boolean running;
     private PositionResult latestPosition;
-    private Building building;
-    private Floor floor;
 
     public MPPositionProvider(Context context) {
         this.context = context.getApplicationContext();
@@ -220,12 +218,10 @@ public class MPPositionProvider implements IndoorPositionProvider, BeaconConsume
 
     @Override
     public void setBuilding(Building aBuilding) {
-        building = aBuilding;
     }
 
     @Override
     public void setFloor(Floor aFloor) {
-        floor = aFloor;
     }
 
     @Override

@@ -1,10 +1,10 @@
 /*
  * Stand-in (README: stubs/) for the Google Maps API's GoogleMap (2015 API). Google's renderer and Play services
- * can't be had here, so this map keeps what the code adds to it (markers, lines, areas, circles, tile overlays)
- * for the code and tests to read, moves its camera (reporting each move to the camera listener after the caller
- * returns, then finishing animateCamera's callback), loads the tiles of visible overlays in view, turns taps on its
- * view into marker and map clicks, and reports the device's location while "my location" is on. Its view
- * (MapView) draws the loaded tiles and the markers, nothing else.
+ * can't be had here, so this map keeps what the code adds to it (markers, lines, tile overlays; areas and circles
+ * are only built) for the code and tests to read, moves its camera (reporting each move to the camera listener
+ * after the caller returns, then finishing animateCamera's callback), loads the tiles of visible overlays in view,
+ * turns taps on its view into marker and map clicks, and reports the device's location while "my location" is on.
+ * Its view (MapView) draws the loaded tiles and the markers, nothing else.
  */
 package com.google.android.gms.maps;
 
@@ -98,8 +98,6 @@ public class GoogleMap {
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = Collections.synchronizedList(new ArrayList<Marker>());
     private final List<Polyline> polylines = Collections.synchronizedList(new ArrayList<Polyline>());
-    private final List<Polygon> polygons = Collections.synchronizedList(new ArrayList<Polygon>());
-    private final List<Circle> circles = Collections.synchronizedList(new ArrayList<Circle>());
     private final List<TileOverlay> tileOverlays = Collections.synchronizedList(new ArrayList<TileOverlay>());
     private final Runnable loadTiles = new Runnable() {
         @Override
@@ -135,9 +133,6 @@ public class GoogleMap {
     };
     private CameraPosition camera;
     private boolean loaded;
-    private boolean indoorEnabled = true;
-    private boolean buildingsEnabled = true;
-    private boolean myLocationEnabled;
     private OnCameraChangeListener cameraChangeListener;
     private OnMarkerClickListener markerClickListener;
     private OnMapClickListener mapClickListener;
@@ -200,15 +195,11 @@ public class GoogleMap {
     }
 
     public Polygon addPolygon(PolygonOptions options) {
-        Polygon polygon = new Polygon(options, polygons);
-        polygons.add(polygon);
-        return polygon;
+        return new Polygon();
     }
 
     public Circle addCircle(CircleOptions options) {
-        Circle circle = new Circle(options);
-        circles.add(circle);
-        return circle;
+        return new Circle();
     }
 
     public TileOverlay addTileOverlay(TileOverlayOptions options) {
@@ -224,14 +215,6 @@ public class GoogleMap {
 
     public List<Polyline> getPolylines() {
         return new ArrayList<Polyline>(polylines);
-    }
-
-    public List<Polygon> getPolygons() {
-        return new ArrayList<Polygon>(polygons);
-    }
-
-    public List<Circle> getCircles() {
-        return new ArrayList<Circle>(circles);
     }
 
     public List<TileOverlay> getTileOverlays() {
@@ -267,20 +250,10 @@ public class GoogleMap {
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
     }
 
-    public boolean isIndoorEnabled() {
-        return indoorEnabled;
-    }
-
     public void setIndoorEnabled(boolean enabled) {
-        indoorEnabled = enabled;
-    }
-
-    public boolean isBuildingsEnabled() {
-        return buildingsEnabled;
     }
 
     public void setBuildingsEnabled(boolean enabled) {
-        buildingsEnabled = enabled;
     }
 
     /** Google's own indoor maps: none here, so no building is ever focused and the listener is never called. */
@@ -291,14 +264,9 @@ public class GoogleMap {
         return null;
     }
 
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
     /** While on, the device's location updates (every enabled provider) go to the my-location listener. */
     public void setMyLocationEnabled(boolean enabled) {
         LocationManager locations = (LocationManager) view.getContext().getSystemService(Context.LOCATION_SERVICE);
-        myLocationEnabled = enabled;
         try {
             locations.removeUpdates(myLocationUpdates);
             if (enabled) {
@@ -307,7 +275,7 @@ public class GoogleMap {
                 }
             }
         } catch (SecurityException e) {
-            myLocationEnabled = false;
+            // no location permission: no updates
         }
     }
 
