@@ -72,10 +72,6 @@ public final class SessionDetailFragment_
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static SessionDetailFragment_.FragmentBuilder_ builder() {
-        return new SessionDetailFragment_.FragmentBuilder_();
-    }
-
     @Override
     public void onViewChanged(HasViews hasViews) {
         View viewMapButton = hasViews.findViewById(R.id.Navigation_Schedule_Session_ViewMap_Button);
@@ -174,26 +170,6 @@ public final class SessionDetailFragment_
                 }
             }
         });
-    }
-
-    public static class FragmentBuilder_ {
-
-        private Bundle args_;
-
-        private FragmentBuilder_() {
-            args_ = new Bundle();
-        }
-
-        public SessionDetailFragment build() {
-            SessionDetailFragment_ fragment_ = new SessionDetailFragment_();
-            fragment_.setArguments(args_);
-            return fragment_;
-        }
-
-        public SessionDetailFragment_.FragmentBuilder_ sessionId(String sessionId) {
-            args_.putString(SESSION_ID_ARG, sessionId);
-            return this;
-        }
     }
 
 }

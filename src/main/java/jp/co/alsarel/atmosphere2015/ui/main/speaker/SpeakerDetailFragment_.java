@@ -66,10 +66,6 @@ public final class SpeakerDetailFragment_
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static SpeakerDetailFragment_.FragmentBuilder_ builder() {
-        return new SpeakerDetailFragment_.FragmentBuilder_();
-    }
-
     @Override
     public void onViewChanged(HasViews hasViews) {
         onAfterViews();
@@ -159,26 +155,6 @@ public final class SpeakerDetailFragment_
                 }
             }
         });
-    }
-
-    public static class FragmentBuilder_ {
-
-        private Bundle args_;
-
-        private FragmentBuilder_() {
-            args_ = new Bundle();
-        }
-
-        public SpeakerDetailFragment build() {
-            SpeakerDetailFragment_ fragment_ = new SpeakerDetailFragment_();
-            fragment_.setArguments(args_);
-            return fragment_;
-        }
-
-        public SpeakerDetailFragment_.FragmentBuilder_ speakerUniqueId(String speakerUniqueId) {
-            args_.putString(SPEAKER_UNIQUE_ID_ARG, speakerUniqueId);
-            return this;
-        }
     }
 
 }

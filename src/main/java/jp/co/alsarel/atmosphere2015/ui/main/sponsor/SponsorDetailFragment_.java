@@ -71,10 +71,6 @@ public final class SponsorDetailFragment_
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static SponsorDetailFragment_.FragmentBuilder_ builder() {
-        return new SponsorDetailFragment_.FragmentBuilder_();
-    }
-
     @Override
     public void onViewChanged(HasViews hasViews) {
         contentScrollView = ((ObservableScrollView) hasViews.findViewById(R.id.Navigation_Sponsor_Content_Root));
@@ -174,26 +170,6 @@ public final class SponsorDetailFragment_
                 }
             }
         });
-    }
-
-    public static class FragmentBuilder_ {
-
-        private Bundle args_;
-
-        private FragmentBuilder_() {
-            args_ = new Bundle();
-        }
-
-        public SponsorDetailFragment build() {
-            SponsorDetailFragment_ fragment_ = new SponsorDetailFragment_();
-            fragment_.setArguments(args_);
-            return fragment_;
-        }
-
-        public SponsorDetailFragment_.FragmentBuilder_ sponsorId(String sponsorId) {
-            args_.putString(SPONSOR_ID_ARG, sponsorId);
-            return this;
-        }
     }
 
 }
