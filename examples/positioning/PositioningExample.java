@@ -88,7 +88,10 @@ public class PositioningExample {
             }
         });
         service.start();
-        while (state.length() == 0) {
+        for (long end = System.currentTimeMillis() + 20000; state.length() == 0; ) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the positioning server did not answer within 20 seconds");
+            }
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

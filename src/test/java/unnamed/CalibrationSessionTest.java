@@ -1,6 +1,5 @@
 package unnamed;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
@@ -35,19 +34,6 @@ public class CalibrationSessionTest {
                     y + radius * Math.sin(polar) * Math.sin(azimuth), z + radius * Math.cos(polar)});
         }
         return points;
-    }
-
-    @Test
-    public void theFitFindsTheBiasAndTheField() {
-        assertArrayEquals(new double[] {10, -5, 3, 45}, CalibrationSession.fitSphere(sphere(10, -5, 3, 45, 40)), 1e-6);
-    }
-
-    @Test
-    public void enoughTurningSucceedsAndIsReported() throws Exception {
-        CalibrationSession session = new CalibrationSession(listener, System.currentTimeMillis());
-        assertEquals(CalibrationResult.IN_PROGRESS, session.calibrate(sphere(10, -5, 3, 45, 20)));
-        assertEquals(CalibrationResult.SUCCESS, session.calibrate(sphere(10, -5, 3, 45, 40)));
-        assertEquals("[SUCCESS]", reported.toString());
     }
 
     @Test

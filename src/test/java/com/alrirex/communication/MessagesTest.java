@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.Descriptors.EnumValueDescriptor;
@@ -84,7 +85,7 @@ public class MessagesTest {
         assertEquals(be.SupportStatus.UNKNOWN, be.DeviceModel.getDefaultInstance().getSupportStatus());
     }
 
-    @Test(expected = UnsupportedOperationException.class)
+    @Test
     public void aBuiltMessageKeepsItsValuesWhileItsBuilderChanges() {
         cmn.AccSample sample = cmn.AccSample.newBuilder().setAccX(1).build();
         cmn.Measurement.Builder builder = cmn.Measurement.newBuilder().addAccSamples(sample).setTimeStart(7);
@@ -93,6 +94,10 @@ public class MessagesTest {
         assertEquals(1, built.getAccSamplesCount());
         assertEquals(sample, built.getAccSamples(0));
         assertEquals(7, built.getTimeStart());
-        built.getAccSamplesList().add(sample);
+        try {
+            built.getAccSamplesList().add(sample);
+            fail();
+        } catch (UnsupportedOperationException expected) {
+        }
     }
 }

@@ -69,11 +69,13 @@ public class PositioningTest {
         // floor 1's beacons are heard as at the phone; the floor 2 beacon faintly, through the ceiling
         List<Beacon> heard = Arrays.asList(beacon(1, phone, B1, 0), beacon(2, phone, B2, 0), beacon(3, phone, B3, 0),
                 beacon(4, phone, B4, -20));
-        for (int cycle = 0; cycle < 2; cycle++) {
+        // the beacons are looked up over HTTP in the background: range again until a position comes
+        long deadline = System.currentTimeMillis() + 20000;
+        while (provider.getLatestPosition() == null && System.currentTimeMillis() < deadline) {
             provider.didRangeBeaconsInRegion(heard, new Region("all", null, null, null));
-            Thread.sleep(1000);
             idle();
         }
+        idle();
         PositionResult position = provider.getLatestPosition();
         assertEquals(1, position.getFloor());
         assertTrue(position.getPoint().distanceTo(phone) < 2);

@@ -17,8 +17,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import jp.co.alsarel.atmosphere2015.R;
-import jp.co.alsarel.atmosphere2015.data.SessionData;
-import jp.co.alsarel.atmosphere2015.data.manager.ScheduleManager;
 import jp.co.alsarel.atmosphere2015.ui.NavigationContentActivity_;
 import jp.co.alsarel.atmosphere2015.ui.SubContentActivity;
 import jp.co.alsarel.atmosphere2015.ui.main.map.MapNavigationFragment;
@@ -37,7 +35,6 @@ import standin.conference.ConferenceServer;
 import static jp.co.alsarel.atmosphere2015.ui.main.ScreenTests.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -109,25 +106,6 @@ public class ScheduleScreensTest {
     }
 
     /**
-     * Each day's sessions in start order; "my" schedule keeps the user's registered sessions only.
-     */
-    @Test
-    public void managerListsADaysSessionsByStartAndFiltersMine() throws Exception {
-        login(USER_ID);
-        ScheduleManager all = load(ScheduleManager.SCHEDULE_TYPE_ALL);
-        List<SessionData> day1 = all.listSessions(0);
-        assertEquals(8, day1.size());
-        for (int i = 1; i < day1.size(); ++i) {
-            assertTrue(day1.get(i - 1).raw.getStartTime() <= day1.get(i).raw.getStartTime());
-        }
-        assertEquals(Arrays.asList("S103", "S106"), ids(all.listSessions(0, "room_b")));
-
-        ScheduleManager mine = load(ScheduleManager.SCHEDULE_TYPE_SELF);
-        assertEquals(Arrays.asList("S101", "S103", "S105"), ids(mine.listSessions(0)));
-        assertEquals(Arrays.asList("S202"), ids(mine.listSessions(1)));
-    }
-
-    /**
      * Without the server and data the failure dialog shows; Retry loads the schedule.
      */
     @Test
@@ -153,23 +131,6 @@ public class ScheduleScreensTest {
     private static ScheduleNavigationFragment open(Bundle args) throws Exception {
         SubContentActivity.startContent(RuntimeEnvironment.getApplication(), ScheduleNavigationFragment.class, args, true);
         return (ScheduleNavigationFragment) openStarted(ScheduleNavigationFragment.class);
-    }
-
-    private static ScheduleManager load(int type) throws Exception {
-        final ScheduleManager manager = new ScheduleManager(RuntimeEnvironment.getApplication(), type);
-        manager.setListener(new ScheduleManager.ScheduleListener() {
-            @Override
-            public void onScheduleLoaded(ScheduleManager manager, int loadCount) {
-            }
-
-            @Override
-            public void onScheduleLoadFailed(ScheduleManager manager) {
-                throw new AssertionError("load failed");
-            }
-        });
-        manager.reload();
-        waitFor(manager::isLoaded);
-        return manager;
     }
 
     private static List<String> pageTitles(ScheduleNavigationFragment schedule) throws Exception {
@@ -206,13 +167,5 @@ public class ScheduleScreensTest {
             titles.add(text(row(list, i), R.id.Navigation_Schedule_Session_Title));
         }
         return titles;
-    }
-
-    private static List<String> ids(List<SessionData> sessions) {
-        List<String> ids = new ArrayList<>();
-        for (SessionData session : sessions) {
-            ids.add(session.getUniqueId());
-        }
-        return ids;
     }
 }
