@@ -105,6 +105,9 @@ public class StartApp {
         DirectionsServer.start();
         screenshots = new File(buildDir(), "screenshots");
         screenshots.mkdirs();
+        for (File old : screenshots.listFiles()) {
+            old.delete();
+        }
         String user = System.getProperty("start.user");
 
         Deque<String> steps = new ArrayDeque<>(Arrays.asList(System.getProperty("start.taps", "").split(";")));
