@@ -1,6 +1,5 @@
 package jp.co.alsarel.atmosphere2015.ui;
 
-import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -43,17 +42,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import standin.StandIns;
 import standin.conference.ConferenceServer;
 
+import jp.co.alsarel.atmosphere2015.ui.main.ScreenTests;
+
 import static org.junit.Assert.assertEquals;
+import static jp.co.alsarel.atmosphere2015.ui.main.ScreenTests.idle;
+import static jp.co.alsarel.atmosphere2015.ui.main.ScreenTests.latestDialog;
+import static jp.co.alsarel.atmosphere2015.ui.main.ScreenTests.waitFor;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,7 +109,7 @@ public class NavigationContentActivityTest {
 
         toolbar.getMenu().performIdentifierAction(R.id.Navigation_Menu_Toolbar_Logout, 0);
         clickLatestDialog(R.string.Navigation_Logout_Check_Title, DialogInterface.BUTTON_POSITIVE);
-        waitFor(() -> isLatestDialog(R.string.Navigation_Logout_Completed_Title));
+        waitFor(() -> latestDialog(R.string.Navigation_Logout_Completed_Title) != null);
         clickLatestDialog(R.string.Navigation_Logout_Completed_Title, DialogInterface.BUTTON_POSITIVE);
         Intent login = shadowOf(activity).getNextStartedActivity();
         assertEquals(SubContentActivity_.class.getName(), login.getComponent().getClassName());
@@ -198,25 +201,14 @@ public class NavigationContentActivityTest {
     }
 
     private static NavigationContentActivity_ start(String userId) throws Exception {
-        Settings settings = Settings.getInstance();
-        settings.getUserProp().setUserLoginId(userId);
-        settings.commit();
-        NavigationContentActivity_ activity = Robolectric.buildActivity(NavigationContentActivity_.class).setup().get();
-        idle();
-        return activity;
+        return ScreenTests.startMain(userId);
     }
 
     /**
      * Taps the drawer card with the given title and returns the content it opened.
      */
     private static Fragment openEntry(NavigationContentActivity_ activity, int titleRes) throws Exception {
-        ViewGroup menu = (ViewGroup) activity.findViewById(R.id.Navigation_Menu_List);
-        for (int i = 0; i < menu.getChildCount(); ++i) {
-            TextView title = menu.getChildAt(i).findViewById(R.id.Navigation_Menu_Title);
-            if (title != null && title.getText().toString().equals(activity.getString(titleRes))) {
-                menu.getChildAt(i).findViewById(R.id.Navigation_Menu_Item).performClick();
-            }
-        }
+        ScreenTests.openEntry(activity, titleRes);
         drawFrames(activity);
         return content(activity);
     }
@@ -238,31 +230,9 @@ public class NavigationContentActivityTest {
         return activity.getSupportFragmentManager().findFragmentByTag(NavigationContentActivity.TAG_CONTENT_ROOT);
     }
 
-    private static boolean isLatestDialog(int titleRes) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing()
-                && RuntimeEnvironment.getApplication().getString(titleRes).equals(String.valueOf(shadowOf(dialog).getTitle()));
-    }
-
     private static void clickLatestDialog(int titleRes, int button) throws Exception {
-        assertTrue(isLatestDialog(titleRes));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        assertNotNull(latestDialog(titleRes));
+        latestDialog(titleRes).getButton(button).performClick();
         idle();
-    }
-
-    private static void idle() throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    /**
-     * Runs the main looper until the condition holds (background work posts its results to it).
-     */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            idle();
-        }
     }
 }

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,16 +29,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import standin.StandIns;
 import standin.conference.ConferenceServer;
 
+import jp.co.alsarel.atmosphere2015.ui.main.ScreenTests;
+
+import static jp.co.alsarel.atmosphere2015.ui.main.ScreenTests.idle;
+import static jp.co.alsarel.atmosphere2015.ui.main.ScreenTests.latestDialog;
+import static jp.co.alsarel.atmosphere2015.ui.main.ScreenTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -155,24 +156,14 @@ public class PushInformationTest {
     }
 
     private static NavigationContentActivity_ start(ActivityController<NavigationContentActivity_> controller) throws Exception {
-        Settings settings = Settings.getInstance();
-        settings.getUserProp().setUserLoginId("00012AB");
-        settings.commit();
+        ScreenTests.login("00012AB");
         controller.setup();
         idle();
         return controller.get();
     }
 
     private static void openInformation(NavigationContentActivity_ activity) throws Exception {
-        ViewGroup menu = (ViewGroup) activity.findViewById(R.id.Navigation_Menu_List);
-        for (int i = 0; i < menu.getChildCount(); ++i) {
-            TextView title = menu.getChildAt(i).findViewById(R.id.Navigation_Menu_Title);
-            if (title != null && title.getText().toString().equals(activity.getString(R.string.Navigation_Menu_Notification))) {
-                menu.getChildAt(i).findViewById(R.id.Navigation_Menu_Item).performClick();
-            }
-        }
-        idle();
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag(NavigationContentActivity.TAG_CONTENT_ROOT) instanceof InformationNavigationFragment_);
+        assertTrue(ScreenTests.openEntry(activity, R.string.Navigation_Menu_Notification) instanceof InformationNavigationFragment_);
     }
 
     private static void deliver(String message) throws Exception {
@@ -196,26 +187,4 @@ public class PushInformationTest {
         return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
-    private static AlertDialog latestDialog(int titleRes) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        boolean shown = dialog != null && dialog.isShowing()
-                && RuntimeEnvironment.getApplication().getString(titleRes).equals(String.valueOf(shadowOf(dialog).getTitle()));
-        return shown ? dialog : null;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    /**
-     * Runs the main looper until the condition holds (background work posts its results to it).
-     */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            idle();
-        }
-    }
 }

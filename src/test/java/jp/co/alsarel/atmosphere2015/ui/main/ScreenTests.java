@@ -1,5 +1,6 @@
 package jp.co.alsarel.atmosphere2015.ui.main;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -20,6 +21,7 @@ import jp.co.alsarel.atmosphere2015.ui.SubContentActivity_;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -87,6 +89,16 @@ public final class ScreenTests {
 
     public static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * The dialog showing last when it has the given title, else null.
+     */
+    public static AlertDialog latestDialog(int titleRes) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        boolean shown = dialog != null && dialog.isShowing()
+                && RuntimeEnvironment.getApplication().getString(titleRes).equals(String.valueOf(shadowOf(dialog).getTitle()));
+        return shown ? dialog : null;
     }
 
     public static void idle() {

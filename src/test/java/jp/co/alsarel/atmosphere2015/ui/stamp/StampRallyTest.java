@@ -2,7 +2,6 @@ package jp.co.alsarel.atmosphere2015.ui.stamp;
 
 import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.content.DialogInterface;
@@ -11,7 +10,6 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -35,17 +33,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.UUID;
-import java.util.concurrent.Callable;
 
 import standin.StandIns;
 import standin.conference.ConferenceServer;
 
+import jp.co.alsarel.atmosphere2015.ui.main.ScreenTests;
+
+import static jp.co.alsarel.atmosphere2015.ui.main.ScreenTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -196,32 +195,16 @@ public class StampRallyTest {
         assertEquals(overlay, shown == null ? null : shown.getClass());
     }
 
-    private static NavigationContentActivity_ start() {
-        Settings settings = Settings.getInstance();
-        settings.getUserProp().setUserLoginId("00012AB");
-        settings.commit();
-        NavigationContentActivity_ activity = Robolectric.buildActivity(NavigationContentActivity_.class).setup().get();
-        idleFor(100);
-        return activity;
+    private static NavigationContentActivity_ start() throws Exception {
+        return ScreenTests.startMain("00012AB");
     }
 
-    private static StampLarryNavigationFragment openStampRally(NavigationContentActivity_ activity) {
-        ViewGroup menu = (ViewGroup) activity.findViewById(R.id.Navigation_Menu_List);
-        for (int i = 0; i < menu.getChildCount(); ++i) {
-            TextView title = (TextView) menu.getChildAt(i).findViewById(R.id.Navigation_Menu_Title);
-            if (title != null && title.getText().toString().equals(activity.getString(R.string.Navigation_Menu_StampLarry))) {
-                menu.getChildAt(i).findViewById(R.id.Navigation_Menu_Item).performClick();
-            }
-        }
-        idleFor(100);
-        return (StampLarryNavigationFragment) activity.getSupportFragmentManager().findFragmentByTag(NavigationContentActivity.TAG_CONTENT_ROOT);
+    private static StampLarryNavigationFragment openStampRally(NavigationContentActivity_ activity) throws Exception {
+        return (StampLarryNavigationFragment) ScreenTests.openEntry(activity, R.string.Navigation_Menu_StampLarry);
     }
 
     private static AlertDialog dialog(int titleRes) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        boolean shown = dialog != null && dialog.isShowing()
-                && RuntimeEnvironment.getApplication().getString(titleRes).equals(String.valueOf(shadowOf(dialog).getTitle()));
-        return shown ? dialog : null;
+        return ScreenTests.latestDialog(titleRes);
     }
 
     private static void clickDialog(int titleRes, int button) {
@@ -233,15 +216,4 @@ public class StampRallyTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /**
-     * Runs the main looper until the condition holds (background work posts its results to it).
-     */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            idleFor(100);
-        }
-    }
 }
