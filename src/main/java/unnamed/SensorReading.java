@@ -54,12 +54,15 @@ public final class SensorReading implements Cloneable
     
     @Override
     public final String toString() {
-        String s = new String(String.valueOf(this.timestamp) + ", , type = " + this.type + ", ");
-        for (int i = 0; i < this.values.length; ++i) {
-            SensorReading.numberFormat.setMinimumFractionDigits(2);
-            SensorReading.numberFormat.setMaximumFractionDigits(2);
-            s = String.valueOf(s) + SensorReading.numberFormat.format(this.values[i]) + " ";
+        // one format for all readings, and workers may run side by side while one replaces another
+        synchronized (SensorReading.numberFormat) {
+            String s = new String(String.valueOf(this.timestamp) + ", , type = " + this.type + ", ");
+            for (int i = 0; i < this.values.length; ++i) {
+                SensorReading.numberFormat.setMinimumFractionDigits(2);
+                SensorReading.numberFormat.setMaximumFractionDigits(2);
+                s = String.valueOf(s) + SensorReading.numberFormat.format(this.values[i]) + " ";
+            }
+            return s;
         }
-        return s;
     }
 }
