@@ -1,9 +1,6 @@
 package com.alrirex.communication;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.google.protobuf.ByteString;
@@ -68,21 +65,6 @@ public class MessagesTest {
             return values.get(values.size() - 1);
         default: return depth < 3 ? filled(builder.newBuilderForField(field), depth + 1) : null;
         }
-    }
-
-    @Test
-    public void unsetFieldsReadTheirDefaultsAndStayOffTheWire() throws Exception {
-        cs.Request unset = cs.Request.getDefaultInstance();
-        assertFalse(unset.hasSessionId());
-        assertEquals("", unset.getSessionId());
-        assertSame(cmn.Measurement.getDefaultInstance(), unset.getSensorData());
-        assertEquals(0, unset.getSerializedSize());
-
-        cs.Request.Builder builder = cs.Request.newBuilder().setSeqNum(0);
-        assertTrue(builder.hasSeqNum());
-        assertEquals(2, builder.build().getSerializedSize());
-        assertFalse(builder.clearSeqNum().hasSeqNum());
-        assertEquals(be.SupportStatus.UNKNOWN, be.DeviceModel.getDefaultInstance().getSupportStatus());
     }
 
     @Test

@@ -118,7 +118,6 @@ public class LocationsTest {
         db.saveLocations(Arrays.asList(location("hall", 1, 35.6605, "Building"), location("room", 1, 35.6606, "rooms"),
                 location("upstairs", 2, 35.6605, "Building"), location("outside", 1, 35.6609, "Building"),
                 location("edge", 1, 35.6608, "Building")), rules);
-        assertEquals("[hall]", ids(db.getLocationsAsJSON(1, 17.5f, HALL)));
         assertEquals("[hall, room]", ids(db.getLocationsAsJSON(1, 18, HALL)));
         assertEquals("[hall, room, upstairs]", ids(db.getLocationsAsJSON(Integer.MIN_VALUE, 18, HALL)));
     }

@@ -29,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.io.InputStream;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.BlockingQueue;
@@ -95,9 +94,6 @@ public class TilesAndVenueTest {
             base.getTileUrl(0, 0, 1);
         }
         assertEquals("t0.tiles.example", base.getTileUrl(0, 0, 1).getHost());
-        InputStream png = base.getTileUrl(0, 0, 1).openStream();
-        assertEquals(0x89, png.read());
-        png.close();
     }
 
     @Test

@@ -88,7 +88,9 @@ public class NavigationContentActivityTest {
         assertEquals(23, ((ViewGroup) activity.findViewById(R.id.Navigation_Menu_List)).getChildCount());
         assertTrue(content(activity) instanceof BarcodeNavigationFragment_);
 
-        assertTrue(openEntry(activity, R.string.Navigation_Menu_About) instanceof NavigationAboutFragment_);
+        Fragment feedback = openEntry(activity, R.string.Navigation_Menu_Feedback);
+        assertTrue(feedback instanceof FeedbackNavigationFragment_);
+        assertEquals(activity.getString(R.string.Navigation_Menu_Feedback), ((TextView) ((ViewGroup) feedback.getView()).getChildAt(0)).getText().toString());
         assertFalse(((DrawerLayout) activity.findViewById(R.id.Main_Drawer_Drawer)).isDrawerOpen(GravityCompat.START));
 
         // the background sync at start filled app.db (beacons are its last download)
@@ -164,7 +166,7 @@ public class NavigationContentActivityTest {
     @Test
     public void aboutShowsVersionCountsTapsAndOpensLicencesAndCompany() throws Exception {
         NavigationContentActivity_ activity = start();
-        openEntry(activity, R.string.Navigation_Menu_About);
+        assertTrue(openEntry(activity, R.string.Navigation_Menu_About) instanceof NavigationAboutFragment_);
         assertEquals("1.2.110", ((TextView) activity.findViewById(R.id.Navigation_About_Version_Value)).getText().toString());
 
         for (int i = 0; i < 9; ++i) {
@@ -186,14 +188,6 @@ public class NavigationContentActivityTest {
         Intent company = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, company.getAction());
         assertEquals("http://www.company.example/", company.getDataString());
-    }
-
-    @Test
-    public void feedbackOpensFromMenuWithItsTitle() throws Exception {
-        NavigationContentActivity_ activity = start();
-        Fragment feedback = openEntry(activity, R.string.Navigation_Menu_Feedback);
-        assertTrue(feedback instanceof FeedbackNavigationFragment_);
-        assertEquals(activity.getString(R.string.Navigation_Menu_Feedback), ((TextView) ((ViewGroup) feedback.getView()).getChildAt(0)).getText().toString());
     }
 
     private static NavigationContentActivity_ start() throws Exception {

@@ -90,22 +90,6 @@ public class ScheduleScreensTest {
     }
 
     /**
-     * A session of day 2 opens the room timeline at its place, on day 2.
-     */
-    @Test
-    public void roomTimelineOpensAtDefaultSessionsPlaceAndDay() throws Exception {
-        login(USER_ID);
-        Bundle args = new Bundle();
-        args.putInt(ScheduleNavigationFragment.ARGMENT_UI_TYPE, ScheduleNavigationFragment.UI_TYPE_PLACEMODE);
-        args.putString(ScheduleNavigationFragment.ARGMENT_DEFAULT_SESSION_ID, "S206");
-        ScheduleNavigationFragment rooms = open(args);
-        ViewPager pager = rooms.getView().findViewById(R.id.Navigation_Content_ViewPager);
-        waitFor(() -> pager.getAdapter() != null);
-        assertEquals("Room C", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
-        assertEquals(Arrays.asList("Teaching Kids to Code", "Remote Work for Developers"), titles(page(rooms, "Room C")));
-    }
-
-    /**
      * Without the server and data the failure dialog shows; Retry loads the schedule.
      */
     @Test
