@@ -157,10 +157,11 @@ public final class PositioningService implements RecorderCallback {
 
 	/**
 	 * Uploads the calibration: the samples recorded while calibrating and the magnetometer bias
-	 * fitted from them.
+	 * fitted from them. The calibration has stopped the sensors, so an open session starts them
+	 * again.
 	 */
 	@Override
-	public final void onCalibrationComplete() {
+	public final void onCalibrationComplete() throws Exception {
 		SensorPacket packet = new SensorPacket();
 		packet.accSamples = collector.accSamples;
 		packet.gyroSamples = collector.gyroSamples;
@@ -183,6 +184,9 @@ public final class PositioningService implements RecorderCallback {
 						.addMgnBias(bias[0]).addMgnBias(bias[1]).addMgnBias(bias[2]).build())
 				.setEndTime(System.currentTimeMillis()).build();
 		post(CALIBRATION_URL, set, new CalibrationRequestCallback(this));
+		if (running) {
+			collector.start();
+		}
 	}
 
 	private void post(final String url, final com.google.protobuf.Message body, final RequestCallback callback) {

@@ -13,5 +13,5 @@ public interface RecorderCallback {
 
 	void onSessionStopped(String message);
 
-	void onCalibrationComplete();
+	void onCalibrationComplete() throws Exception;
 }

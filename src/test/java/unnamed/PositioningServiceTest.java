@@ -122,17 +122,22 @@ public class PositioningServiceTest {
         assertTrue(service.collector.recording);
     }
 
-    @Test
-    public void sensorEventsBecomePacketsSentAsRequests() throws Exception {
-        started(API_KEY);
-        // the phone faces east: the field's horizontal part lies along -x; the first packet's second counts from here
-        service.collector.start();
+    /** For 1.3 s the phone faces east: the field's horizontal part lies along -x. */
+    private void faceEast() throws InterruptedException {
         for (long t = System.nanoTime(), end = t + 1300000000L; t < end; t = System.nanoTime()) {
             send(acc, t, 0, 0, 9.8);
             send(mgn, t, -30, 0, -40);
             send(gyro, t, 0, 0, 0);
             Thread.sleep(20);
         }
+    }
+
+    @Test
+    public void sensorEventsBecomePacketsSentAsRequests() throws Exception {
+        started(API_KEY);
+        // the first packet's second counts from here
+        service.collector.start();
+        faceEast();
         service.flushPackets().get();
         waitFor(responses, 1);
         assertTrue(responses.size() >= 1);
@@ -164,16 +169,16 @@ public class PositioningServiceTest {
         assertEquals("", service.getSessionId());
     }
 
-    @Test
-    public void calibrationUploadsTheFittedSet() throws Exception {
-        service = new PositioningService(RuntimeEnvironment.getApplication(), API_KEY, listener);
+    /** Calibrates while the phone turns about every axis: samples over the sphere around the bias (10, -5, 3). */
+    private void calibrate() throws InterruptedException {
+        int before = heard.size();
         service.calibrate();
         long t = 1000000000L;
         send(mgn, t, 10 + 45, -5, 3);
         Thread.sleep(300);
-        // the phone turned about every axis: samples over the sphere around the bias (10, -5, 3)
-        for (int i = 1; i <= 80 && heard.isEmpty(); i++) {
-            t += 30000000L;
+        for (int i = 1; i <= 80 && heard.size() == before; i++) {
+            // 100 ms apart: kept at a session's 12 Hz as well
+            t += 100000000L;
             double polar = Math.PI * (i % 9) / 8;
             double azimuth = 2 * Math.PI * i / 11;
             send(acc, t, 0, 0, 9.8);
@@ -182,8 +187,25 @@ public class PositioningServiceTest {
                     3 + 45 * Math.cos(polar));
             Thread.sleep(5);
         }
-        waitFor(heard, 1);
+        waitFor(heard, before + 1);
+    }
+
+    @Test
+    public void calibrationUploadsTheFittedSet() throws Exception {
+        service = new PositioningService(RuntimeEnvironment.getApplication(), API_KEY, listener);
+        calibrate();
         assertEquals("[calibrated]", heard.toString());
+    }
+
+    @Test
+    public void aSessionRecordsAndSendsAgainAfterACalibration() throws Exception {
+        started(API_KEY);
+        calibrate();
+        assertEquals("[initializing, initialized, calibrated]", heard.toString());
+        faceEast();
+        service.flushPackets().get();
+        waitFor(responses, 1);
+        assertFalse(responses.isEmpty());
     }
 
     @Test
