@@ -349,7 +349,7 @@ public class StartApp {
         return screen;
     }
 
-    /** More than a blinking cursor or a spinning progress indicator changed: 2 % of the pixels. */
+    /** More than a blinking cursor or a spinning progress indicator changed: 0.5 % of the pixels (a 48dp icon is 1 %). */
     private static boolean differs(Bitmap a, Bitmap b) {
         if (a.getWidth() != b.getWidth() || a.getHeight() != b.getHeight()) {
             return true;
@@ -364,7 +364,7 @@ public class StartApp {
                 changed++;
             }
         }
-        return changed > pa.length / 50;
+        return changed > pa.length / 200;
     }
 
     private static void texts(View view, String indent, StringBuilder out) {

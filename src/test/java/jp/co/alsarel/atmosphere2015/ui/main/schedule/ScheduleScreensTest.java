@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.alvavia.android.framework.support.ui.adapter.IFragmentPagerTitle;
 
@@ -79,6 +80,8 @@ public class ScheduleScreensTest {
         ViewGroup speakers = detail.getView().findViewById(R.id.Navigation_Schedule_Session_Speakers_Root);
         waitFor(() -> speakers.getChildCount() == 2);
         assertEquals("Haruka Mori", text(speakers.getChildAt(0), R.id.Navigation_Speaker_Name));
+        ImageView icon = speakers.getChildAt(0).findViewById(R.id.Navigation_Speaker_Icon);
+        waitFor(() -> icon.getDrawable() != null);
         assertEquals("Main Hall", text(detail.getView(), R.id.Navigation_Schedule_Session_Place));
         assertEquals("DAY 1 9:30 - 10:30", text(detail.getView(), R.id.Navigation_Schedule_Session_Date));
         assertEquals(View.VISIBLE, detail.getView().findViewById(R.id.Navigation_Schedule_Session_Icon_Interpretation).getVisibility());
