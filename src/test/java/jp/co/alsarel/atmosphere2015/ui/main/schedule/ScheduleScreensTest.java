@@ -3,6 +3,8 @@ package jp.co.alsarel.atmosphere2015.ui.main.schedule;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -81,7 +83,9 @@ public class ScheduleScreensTest {
         waitFor(() -> speakers.getChildCount() == 2);
         assertEquals("Haruka Mori", text(speakers.getChildAt(0), R.id.Navigation_Speaker_Name));
         ImageView icon = speakers.getChildAt(0).findViewById(R.id.Navigation_Speaker_Icon);
-        waitFor(() -> icon.getDrawable() != null);
+        // the placeholder shows until her image from the files server replaces it
+        Bitmap placeholder = ((BitmapDrawable) detail.getResources().getDrawable(R.drawable.person)).getBitmap();
+        waitFor(() -> !((BitmapDrawable) icon.getDrawable()).getBitmap().sameAs(placeholder));
         assertEquals("Main Hall", text(detail.getView(), R.id.Navigation_Schedule_Session_Place));
         assertEquals("DAY 1 9:30 - 10:30", text(detail.getView(), R.id.Navigation_Schedule_Session_Date));
         assertEquals(View.VISIBLE, detail.getView().findViewById(R.id.Navigation_Schedule_Session_Icon_Interpretation).getVisibility());
