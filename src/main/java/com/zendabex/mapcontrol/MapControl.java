@@ -528,7 +528,24 @@ public class MapControl {
             public void onLocationDetailsReady(Location location) {
             }
 
-            public void onAppDataReady(AppData _appData) {
+            // A null result is ignored. The site's display rules, each with its icon, join
+            // MapControl's on the main thread, where a replayed camera change asks for the
+            // locations that they show.
+            public void onAppDataReady(final AppData appData) {
+                if (appData != null) {
+                    for (LocationDisplayRule rule : appData.getDisplayRuleset().getDisplayRules()) {
+                        appData.getDisplayRuleset().setIcon(rule.getIconPath());
+                    }
+                    new Handler(MapControl.this.appContext.getMainLooper()).post(new Runnable() {
+                        public void run() {
+                            MapControl.this.getDisplayRules().addAll(appData.getDisplayRuleset().getDisplayRules());
+                            MapControl.this.mapControlListener.onCameraChange(MapControl.this.map.getCameraPosition());
+                            if (MapControl.this.dataReadyCallback != null) {
+                                MapControl.this.dataReadyCallback.onAppDataReady();
+                            }
+                        }
+                    });
+                }
             }
 
             // Adds a name label marker for each building that has an anchor and a drawable label.
@@ -625,6 +642,7 @@ public class MapControl {
         }
         loadLocationData();
         loadVenueData();
+        loadAppData();
         if (this.routingProvider == null) {
             this.routingProvider = new MPRoutingProvider(site);
             this.routingProvider.setTravelMode("walking");

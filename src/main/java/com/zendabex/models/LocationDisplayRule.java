@@ -24,6 +24,10 @@ public class LocationDisplayRule {
 	private int iconResourceId = Integer.MIN_VALUE;
 	private String name;
 
+	// Gson (app data) builds rules through this, so the defaults above hold for what it does not read
+	private LocationDisplayRule() {
+	}
+
 	public LocationDisplayRule(String name, int iconResource, float zoomOn, boolean showLabel) {
 		this.name = name;
 		this.zOn = zoomOn;

@@ -29,7 +29,7 @@ public class LocationDisplayRuleset {
 	 * Each rule whose icon path occurs anywhere in path gets its icon loaded from localPath +
 	 * iconPath + ".png", so one path can set icons on several rules.
 	 */
-	private void setIcon(String path) {
+	public void setIcon(String path) {
 		LocationDisplayRule r;
 		for (int i = 0; i < displayRules.size(); i++) {
 			r = displayRules.get(i);

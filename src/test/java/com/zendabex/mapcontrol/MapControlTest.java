@@ -1,5 +1,6 @@
 package com.zendabex.mapcontrol;
 
+import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -18,12 +19,12 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.TileOverlay;
 import com.zendabex.data.LocationQuery;
 import com.zendabex.data.MPLocationsProvider;
+import com.zendabex.data.OnDataReadyListener;
 import com.zendabex.data.OnLocationsReadyListener;
 import com.zendabex.maps.FloorTileProvider;
-import com.zendabex.mapssdk.R;
 import com.zendabex.models.Building;
 import com.zendabex.models.Location;
-import com.zendabex.models.LocationDisplayRule;
+import com.zendabex.models.VenueCollection;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,7 +53,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * M1 (MapControl: floors, markers by display rule and zoom, a tapped marker's snippet) and the location query
+ * M1 (MapControl: the app data's display rules, floors, markers by rule and zoom, a tapped marker's snippet) and the location query
  * of M2 that the map screen rests on, on the indoor-map stand-in (1F: R101-R103; 2F: R201, booths B01-B06).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +62,7 @@ public class MapControlTest {
     private MapControl control;
     private GoogleMap map;
     private final List<Integer> floorUpdates = new ArrayList<Integer>();
+    private int appDataReady;
 
     @Before
     public void start() throws Exception {
@@ -73,15 +75,20 @@ public class MapControlTest {
     }
 
     @Test
-    public void floorSelectorSwitchesTilesAndLocations() throws Exception {
-        open(new LocationDisplayRule("room", R.drawable.dot_black, 18, false));
-        assertEquals(Arrays.asList("Main Hall", "Room B", "Room C"), shownTitles());
-        for (Marker marker : map.getMarkers()) {
-            assertTrue(marker.getTitle() == null || marker.getIcon().getResourceId() == R.drawable.dot_black);
-        }
+    public void appDataGivesTheDisplayRulesWithTheirIcons() throws Exception {
+        open();
+        assertEquals(1, appDataReady);
+        // the app data's rules: rooms from zoom 17 and info from 18 show at 19, as labels and icons
+        assertEquals(Arrays.asList("Main Hall", "Reception", "Room B", "Room C"), shownTitles());
+        Bitmap info = control.getDisplayRules().getRule("info").getIcon();
+        assertTrue(info != null && marker("Reception").getIcon().getBitmap() == info);
+    }
 
+    @Test
+    public void floorSelectorSwitchesTilesAndLocations() throws Exception {
+        open();
         control.getFloorSelector().findViewById(2).performClick();
-        waitFor(() -> shownTitles().equals(Collections.singletonList("Workshop Room")));
+        waitFor(() -> shownTitles().equals(Arrays.asList("Cafe", "Workshop Room")));
         assertEquals(2, control.getCurrentBuildingFloor().getZIndex());
         assertEquals(Collections.singletonList(2), floorUpdates);
         List<Integer> visibleFloors = new ArrayList<Integer>();
@@ -95,18 +102,17 @@ public class MapControlTest {
 
     @Test
     public void markersFollowDisplayRulesAndZoomAndTapShowsSnippet() throws Exception {
-        open(new LocationDisplayRule("room", R.drawable.dot_black, 18, false), new LocationDisplayRule("booth", R.drawable.dot_black, 20, true));
+        open();
         control.selectFloor(2);
-        waitFor(() -> shownTitles().equals(Collections.singletonList("Workshop Room")));
-        assertEquals(R.drawable.dot_black, marker("Workshop Room").getIcon().getResourceId());
+        waitFor(() -> shownTitles().equals(Arrays.asList("Cafe", "Workshop Room")));
 
-        // closer than the booths' zoom 20, over the booths: those in view are asked for and drawn as labels
+        // closer than the booths' zoom 19, over the booths: those in view are asked for and drawn as labels
         control.setMapPosition(new com.zendabex.models.Point(35.66040, 139.72925), 20.5f, false);
         waitFor(() -> shownTitles().equals(Arrays.asList("Booth B03", "Booth B04")));
         assertTrue(marker("Booth B04").getIcon().getBitmap() != null);
 
         control.setMapZoom(19, false);
-        waitFor(() -> shownTitles().equals(Collections.singletonList("Workshop Room")));
+        waitFor(() -> shownTitles().equals(Arrays.asList("Cafe", "Workshop Room")));
 
         Point at = map.getProjection().toScreenLocation(marker("Workshop Room").getPosition());
         View mapView = (View) control.getFloorSelector().getParent();
@@ -151,16 +157,24 @@ public class MapControlTest {
         return found.get(0).getProperty("roomId") + " " + found.get(0).getFloorIndex() + " " + found.get(0).getProperty("building");
     }
 
-    /** A map screen of MapControl over the venue, with these display rules, on the building's first floor. */
-    private void open(LocationDisplayRule... rules) throws Exception {
+    /** A map screen of MapControl over the venue, with the display rules of its app data, on the building's first floor. */
+    private void open() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SupportMapFragment fragment = SupportMapFragment.newInstance(new GoogleMapOptions().camera(CameraPosition.fromLatLngZoom(HALL, 19)));
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         control = new MapControl(activity.getApplicationContext(), fragment);
+        control.setOnDataReadyListener(new OnDataReadyListener() {
+            public void onAppDataReady() {
+                appDataReady++;
+            }
+
+            public void onLocationDataReady() {
+            }
+
+            public void onVenueDataReady(VenueCollection venues) {
+            }
+        });
         control.initMap("client", "AtmosphereTokyo2015");
-        for (LocationDisplayRule rule : rules) {
-            control.addLocationDisplayRule(rule);
-        }
         control.setOnFloorUpdateListener(new OnFloorUpdateListener() {
             @Override
             public void onFloorUpdate(Building building, int floor) {
