@@ -159,10 +159,6 @@ public class MapControl {
      * clears it again.
      */
     private boolean ignoreCameraChange = false;
-    /**
-     * Stays Integer.MIN_VALUE until the first position update arrives.
-     */
-    private int positionedFloorIndex = Integer.MIN_VALUE;
     private boolean isTracking = false;
 
 
@@ -398,9 +394,11 @@ public class MapControl {
             }
 
             public void onPositionUpdate(PositionResult pos) {
+                // The position's floor is its point's z, so the indicator carries it for tracking
+                // and route drawing.
+                pos.getPoint().setZ(pos.getFloor());
                 // A negative probability is clamped to 0 before it reaches the indicator.
                 MapControl.this.setCurrentPosition(pos.getPoint(), Math.max(0.0d, pos.getProbability()));
-                MapControl.this.positionedFloorIndex = pos.getFloor();
             }
 
             public void onPositionFailed(PositionProvider provider) {

@@ -32,7 +32,7 @@ import java.util.List;
 import standin.StandIns;
 import standin.indoormap.IndoorMapServer;
 
-/** M4: beacons heard by the phone become a position on MapControl; RSSI smoothing and the position calculation. */
+/** M4: beacons heard by the phone become a position on MapControl, its indicator on the position's floor; RSSI smoothing and the position calculation. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PositioningTest {
@@ -80,6 +80,17 @@ public class PositioningTest {
         assertEquals(1, position.getFloor());
         assertTrue(position.getPoint().distanceTo(phone) < 2);
         assertTrue(mapControl.getCurrentPosition().getPoint().distanceTo(phone) < 2);
+    }
+
+    @Test
+    public void positionUpdateGivesTheIndicatorItsFloor() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MapControl mapControl = new MapControl(activity.getApplicationContext(), new MapView(activity, null));
+        // a position whose floor is given apart from its point
+        MPPositionResult upstairs = new MPPositionResult(new Point(35.66050, 139.72930), 1, 0, 0);
+        upstairs.getProperties().put("floor", 2);
+        mapControl.updatePosition(upstairs);
+        assertEquals(2, mapControl.getCurrentPosition().getFloorIndex());
     }
 
     @Test
