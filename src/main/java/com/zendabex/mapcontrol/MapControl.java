@@ -989,7 +989,13 @@ public class MapControl {
                 loc.add(location);
                 MapControl.this.selectFloor(location.getFloorIndex());
                 MapControl.this.displaySearchResults(loc, false);
-                MapControl.this.showInfoSnippet(location);
+                // displaySearchResults posts its work, which may close the snippet, so the snippet
+                // is shown by a runnable posted after it.
+                new Handler(MapControl.this.appContext.getMainLooper()).post(new Runnable() {
+                    public void run() {
+                        MapControl.this.showInfoSnippet(location);
+                    }
+                });
             }
         }, 500);
     }
