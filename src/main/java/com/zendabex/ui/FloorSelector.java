@@ -58,7 +58,8 @@ public class FloorSelector extends LinearLayout {
 		buttonContainer.setLayoutParams(btnParams);
 		
 		filler = new  View(context);
-		filler.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+		// its weight gives it the width left beside the buttons in every layout
+		filler.setLayoutParams(new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
 		// The filler is added first so the button column sits at the right edge.
 		addView(filler);
 		addView(buttonContainer);
@@ -181,7 +182,5 @@ public class FloorSelector extends LinearLayout {
 		// Filler width is what is left after the button column and its two side margins, e.g. 400
 		// - 40 - 2 * 10 = 340 at one pixel per dp.
 		filler.getLayoutParams().width = xNew-computedWidth-Convert.getPixels(POSITION_MARGIN, context) * 2;
-		// the new width takes effect with a layout of its own
-		filler.requestLayout();
 	}
 }
