@@ -513,6 +513,10 @@ public class MPLocationsAsyncLoader implements LocationsProvider {
                             pIndex = pIndexEnd + 1;
                         }
                         result.setProperty(key, map);
+                        // the names of the "categories" map are the location's categories
+                        if (key.equals("categories")) {
+                            result.setCategories(map.values().toArray(new String[0]));
+                        }
                         break;
 
                     case '"':   // simple string - no need to parse

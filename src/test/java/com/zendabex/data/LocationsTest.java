@@ -19,6 +19,7 @@ import com.zendabex.models.Category;
 import com.zendabex.models.Location;
 import com.zendabex.models.LocationDisplayRule;
 import com.zendabex.models.LocationDisplayRules;
+import com.zendabex.models.Locations;
 import com.zendabex.models.MPLocation;
 import com.zendabex.models.MapExtend;
 import com.zendabex.models.Point;
@@ -78,7 +79,10 @@ public class LocationsTest {
         assertEquals("R101", details.getProperty("roomId"));
         assertEquals(1, details.getFloorIndex());
         online.getLocationsAsync("client", Locale.ENGLISH);
-        assertEquals(12, ((List<?>) results.poll(10, TimeUnit.SECONDS)).size());
+        List<Location> all = (List<Location>) results.poll(10, TimeUnit.SECONDS);
+        assertEquals(12, all.size());
+        // a location's categories are the names of its "categories" property
+        assertEquals(4, new Locations(all, new Category("Rooms")).getResults().size());
         // the south side of the hall: Room C, the reception and the six booths
         online.getLocationsWithinMapExtendAsync(new MapExtend(new LatLngBounds(new LatLng(35.6602, 139.7288),
                 new LatLng(35.6604, 139.7298))), "client", Locale.ENGLISH);
