@@ -180,11 +180,21 @@ public class MPCachedLocationsProvider implements LocationsProvider,
 
 	@Override
 	public void onLocationDetailsReady(Location location)
-	{}
+	{
+		if (listener != null)
+		{
+			listener.onLocationDetailsReady(location);
+		}
+	}
 
 	@Override
 	public void getLocationsDetailsAsync(String siteId, String locationId)
-	{}
+	{
+		// answered online, to this provider's listener, as queries are
+		LocationsProvider detailsProvider = new MPLocationsProvider(context);
+		detailsProvider.setOnLocationsReadyListener(this);
+		detailsProvider.getLocationsDetailsAsync(siteId, locationId);
+	}
 
 	@Override
 	public void cancelRequest()

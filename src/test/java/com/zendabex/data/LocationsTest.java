@@ -105,12 +105,14 @@ public class LocationsTest {
         // an extent alone: every cached location in it, on any floor
         cache.getLocationsWithinMapExtendAsync(HALL, "client", Locale.ENGLISH);
         assertEquals(12, ((List<?>) results.poll(10, TimeUnit.SECONDS)).size());
-        // a query is answered online, to the cache's listener
+        // a query and details are answered online, to the cache's listener
         LocationQuery query = new LocationQuery();
         query.arg = "client";
         query.setQuery("R103");
         cache.getLocationsUsingQueryAsync(query, Locale.ENGLISH);
         assertEquals("loc-r103", ((Location) ((List<?>) results.poll(10, TimeUnit.SECONDS)).get(0)).getId());
+        cache.getLocationsDetailsAsync("client", "loc-r102");
+        assertEquals("Room B", ((Location) results.poll(10, TimeUnit.SECONDS)).getName());
     }
 
     @Test
