@@ -3,6 +3,7 @@ package com.zendabex.maps;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Environment;
+import android.os.Handler;
 
 import com.google.android.gms.maps.model.Tile;
 import com.google.android.gms.maps.model.TileProvider;
@@ -54,6 +55,17 @@ public class OfflineFloorTileProvider implements TileProvider {
 		// app data directory on external storage
 		File sdcard = Environment.getExternalStorageDirectory();
 	    String path = sdcard.getAbsolutePath() + File.separator +  "Android/data/" + context.getPackageName() + File.separator;
+	    // the floor's tiles are in <path><building id>_<z index>.db
+	    dbAdapter = new TileDbAdapter(context, floor.getBuildingId() + "_" + floor.getZIndex());
+	    dbAdapter.open();
+	    // The listener is set after construction, so it hears on the main thread that the tiles are ready.
+	    new Handler(context.getMainLooper()).post(new Runnable() {
+	        public void run() {
+	            if (callback != null) {
+	                callback.onOnOfflineTilesReady(OfflineFloorTileProvider.this.floor);
+	            }
+	        }
+	    });
 	}
 
 	/**

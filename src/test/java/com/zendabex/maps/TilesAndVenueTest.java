@@ -4,21 +4,28 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
+import android.os.Looper;
 
+import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.Tile;
 import com.google.android.gms.maps.model.TileProvider;
+import com.google.gson.Gson;
 import com.zendabex.data.MPAppDataProvider;
 import com.zendabex.data.MPVenueProvider;
 import com.zendabex.data.OnAppDataReadyListener;
 import com.zendabex.data.OnVenuesReadyListener;
 import com.zendabex.models.AppData;
 import com.zendabex.models.Building;
+import com.zendabex.models.Floor;
+import com.zendabex.models.Venue;
 import com.zendabex.models.VenueCollection;
 
 import org.junit.After;
@@ -39,7 +46,7 @@ import java.util.concurrent.TimeUnit;
 import standin.StandIns;
 import standin.indoormap.IndoorMapServer;
 
-/** M5: the venue and app-data providers, the online base tiles and the offline tiles from a tile database. */
+/** M5: the venue and app-data providers, the online base tiles and the offline layer and floor tiles from tile databases. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TilesAndVenueTest {
@@ -103,9 +110,33 @@ public class TilesAndVenueTest {
     @Test
     public void offlineTilesFromTheTileDatabase() {
         Context context = RuntimeEnvironment.getApplication();
+        tileDatabase(context, "base");
+        OfflineTileProvider offline = new OfflineTileProvider(context, LayerType.BASE);
+        Tile tile = offline.getTile(116442, 51623, 17);
+        assertArrayEquals(new byte[] {1, 2, 3}, tile.data);
+        assertEquals(256, tile.width);
+        assertSame(TileProvider.NO_TILE, offline.getTile(116442, 51624, 17));
+    }
+
+    @Test
+    public void offlineVenueShowsEachFloorFromItsTileDatabase() {
+        Context context = RuntimeEnvironment.getApplication();
+        tileDatabase(context, "aot-hall_2");
+        Venue venue = new Gson().fromJson("{\"id\":\"aot2015\",\"buildings\":[{\"id\":\"aot-hall\",\"floors\":{\"2\":{}}}]}", Venue.class);
+        venue.setOfflineMode(true);
+        venue.addToMap(new MapView(context, null).getMap(), context);
+        Floor floor = venue.getBuildings().get(0).getFloors().get(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(floor.isVisible());
+        assertArrayEquals(new byte[] {1, 2, 3}, floor.getTileOverlay().getTileProvider().getTile(116442, 51623, 17).data);
+        assertSame(TileProvider.NO_TILE, floor.getTileOverlay().getTileProvider().getTile(116442, 51624, 17));
+    }
+
+    /** A tile database <name>.db in the app's folder on external storage, holding one tile (17/116442/51623). */
+    private static void tileDatabase(Context context, String name) {
         File dir = new File(Environment.getExternalStorageDirectory(), "Android/data/" + context.getPackageName());
         dir.mkdirs();
-        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(new File(dir, "base.db"), null);
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(new File(dir, name + ".db"), null);
         db.execSQL("CREATE TABLE tiles (zoom_level INTEGER, tile_column INTEGER, tile_row INTEGER, tile_data BLOB)");
         ContentValues row = new ContentValues();
         row.put("zoom_level", 17);
@@ -114,11 +145,5 @@ public class TilesAndVenueTest {
         row.put("tile_data", new byte[] {1, 2, 3});
         db.insert("tiles", null, row);
         db.close();
-
-        OfflineTileProvider offline = new OfflineTileProvider(context, LayerType.BASE);
-        Tile tile = offline.getTile(116442, 51623, 17);
-        assertArrayEquals(new byte[] {1, 2, 3}, tile.data);
-        assertEquals(256, tile.width);
-        assertSame(TileProvider.NO_TILE, offline.getTile(116442, 51624, 17));
     }
 }
