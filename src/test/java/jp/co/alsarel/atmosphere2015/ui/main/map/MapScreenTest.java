@@ -67,8 +67,7 @@ public class MapScreenTest {
         MapNavigationFragment room = (MapNavigationFragment) openStarted(MapNavigationFragment.class);
         waitFor(() -> room.poiData != null && floor(room) == 2 && marker(room, "Workshop Room") != null);
         assertEquals("R201", room.poiData.getProperty("roomId"));
-        Marker marker = marker(room, "Workshop Room");
-        assertTrue(marker.isVisible() && marker.isInfoWindowShown());
+        assertTrue(marker(room, "Workshop Room").isVisible());
         assertEquals(room.poiData.getGLatLng(), room.googleMap.getCameraPosition().target);
         waitFor(() -> tiles(room, 2));
     }
@@ -78,9 +77,10 @@ public class MapScreenTest {
                 : map.mapControl.getCurrentBuildingFloor().getZIndex();
     }
 
+    /** The marker with the title that shows its info window (the opened place's, not the location's own); null when none. */
     private static Marker marker(MapNavigationFragment map, String title) {
         for (Marker marker : map.googleMap.getMarkers()) {
-            if (title.equals(marker.getTitle())) {
+            if (title.equals(marker.getTitle()) && marker.isInfoWindowShown()) {
                 return marker;
             }
         }
