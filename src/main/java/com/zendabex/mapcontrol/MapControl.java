@@ -159,10 +159,6 @@ public class MapControl {
      * clears it again.
      */
     private boolean ignoreCameraChange = false;
-    /**
-     * Stays Integer.MIN_VALUE until the first position update arrives.
-     */
-    private int positionedFloorIndex = Integer.MIN_VALUE;
     private boolean isTracking = false;
 
 
@@ -398,9 +394,11 @@ public class MapControl {
             }
 
             public void onPositionUpdate(PositionResult pos) {
+                // The position's floor is its point's z, so the indicator carries it for tracking
+                // and route drawing.
+                pos.getPoint().setZ(pos.getFloor());
                 // A negative probability is clamped to 0 before it reaches the indicator.
                 MapControl.this.setCurrentPosition(pos.getPoint(), Math.max(0.0d, pos.getProbability()));
-                MapControl.this.positionedFloorIndex = pos.getFloor();
             }
 
             public void onPositionFailed(PositionProvider provider) {
@@ -528,7 +526,24 @@ public class MapControl {
             public void onLocationDetailsReady(Location location) {
             }
 
-            public void onAppDataReady(AppData _appData) {
+            // A null result is ignored. The site's display rules, each with its icon, join
+            // MapControl's on the main thread, where a replayed camera change asks for the
+            // locations that they show.
+            public void onAppDataReady(final AppData appData) {
+                if (appData != null) {
+                    for (LocationDisplayRule rule : appData.getDisplayRuleset().getDisplayRules()) {
+                        appData.getDisplayRuleset().setIcon(rule.getIconPath());
+                    }
+                    new Handler(MapControl.this.appContext.getMainLooper()).post(new Runnable() {
+                        public void run() {
+                            MapControl.this.getDisplayRules().addAll(appData.getDisplayRuleset().getDisplayRules());
+                            MapControl.this.mapControlListener.onCameraChange(MapControl.this.map.getCameraPosition());
+                            if (MapControl.this.dataReadyCallback != null) {
+                                MapControl.this.dataReadyCallback.onAppDataReady();
+                            }
+                        }
+                    });
+                }
             }
 
             // Adds a name label marker for each building that has an anchor and a drawable label.
@@ -625,6 +640,7 @@ public class MapControl {
         }
         loadLocationData();
         loadVenueData();
+        loadAppData();
         if (this.routingProvider == null) {
             this.routingProvider = new MPRoutingProvider(site);
             this.routingProvider.setTravelMode("walking");
@@ -973,7 +989,13 @@ public class MapControl {
                 loc.add(location);
                 MapControl.this.selectFloor(location.getFloorIndex());
                 MapControl.this.displaySearchResults(loc, false);
-                MapControl.this.showInfoSnippet(location);
+                // displaySearchResults posts its work, which may close the snippet, so the snippet
+                // is shown by a runnable posted after it.
+                new Handler(MapControl.this.appContext.getMainLooper()).post(new Runnable() {
+                    public void run() {
+                        MapControl.this.showInfoSnippet(location);
+                    }
+                });
             }
         }, 500);
     }
