@@ -4,13 +4,15 @@
  * are only built) for the code and tests to read, moves its camera (reporting each move to the camera listener
  * after the caller returns, then finishing animateCamera's callback), loads the tiles of visible overlays in view,
  * turns taps on its view into marker and map clicks, and reports the device's location while "my location" is on.
- * Its view (MapView) draws the loaded tiles and the markers, nothing else.
+ * Its view (MapView) draws the loaded tiles, the device's location (a blue dot) and the markers, nothing else.
  */
 package com.google.android.gms.maps;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.location.Location;
@@ -114,6 +116,8 @@ public class GoogleMap {
     private final LocationListener myLocationUpdates = new LocationListener() {
         @Override
         public void onLocationChanged(Location location) {
+            myLocation = location;
+            view.postInvalidate();
             if (myLocationChangeListener != null) {
                 myLocationChangeListener.onMyLocationChange(location);
             }
@@ -138,6 +142,7 @@ public class GoogleMap {
     private OnMapClickListener mapClickListener;
     private OnMapLoadedCallback mapLoadedCallback;
     private OnMyLocationChangeListener myLocationChangeListener;
+    private Location myLocation;
 
     GoogleMap(View view, GoogleMapOptions options) {
         this.view = view;
@@ -345,6 +350,19 @@ public class GoogleMap {
                     }
                 }
             }
+        }
+    }
+
+    /** Draws the device's last reported location as a blue dot. */
+    void drawMyLocation(Canvas canvas) {
+        Location location = myLocation;
+        if (location != null) {
+            Point p = getProjection().toScreenLocation(new LatLng(location.getLatitude(), location.getLongitude()));
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            paint.setColor(Color.WHITE);
+            canvas.drawCircle(p.x, p.y, 9 * density(), paint);
+            paint.setColor(0xff4285f4);
+            canvas.drawCircle(p.x, p.y, 7 * density(), paint);
         }
     }
 

@@ -34,6 +34,7 @@ public class MapView extends FrameLayout {
     protected void onDraw(Canvas canvas) {
         canvas.drawColor(LAND_COLOR);
         map.drawTiles(canvas);
+        map.drawMyLocation(canvas);
         map.drawMarkers(canvas);
     }
 
