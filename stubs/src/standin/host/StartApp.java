@@ -4,10 +4,13 @@
  * Robolectric as Android would, runs the main looper so that the app plays, follows the activities the
  * app opens itself, prints each screen's activity and visible texts, and writes PNG screenshots of them
  * to <build dir>/screenshots. With start.user it types that user id on the login screen and taps login.
- * start.taps lists steps, one taken each time a screen settles: a text to tap, "back", "push:<json>" (a push
- * message through the push stand-in) or "beacon:<uuid>:<major>:<minor>" (a stamp beacon in the BLE scan).
- * The services the app starts run as on a device with Bluetooth LE on; an activity that finishes returns to
- * the one below it.
+ * start.taps lists steps, one taken each time a screen settles: a text to tap (in a popup, a dialog or the
+ * screen), "back", "push:<json>" (a push message through the push stand-in), "beacon:<uuid>:<major>:<minor>"
+ * (a stamp beacon in the BLE scan), "qr:<text>" (that text's QR code as the back camera's preview frame),
+ * "location:<lat>,<lng>" (the device's GPS fix) or "notification:<text>" (taps the status-bar notification
+ * that shows the text). The services the app starts run as on a device with Bluetooth LE on (off with
+ * start.bluetooth=off); a TextureView gets its surface once laid out; toasts show with the screen's texts; an
+ * activity that finishes returns to the one below it, with its result when it was started for one.
  */
 package standin.host;
 
@@ -30,13 +33,24 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.SurfaceTexture;
+import android.hardware.Camera;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.service.notification.StatusBarNotification;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,8 +64,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,14 +76,21 @@ import java.io.OutputStream;
 import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
 import java.util.UUID;
 
 import com.google.android.gms.gcm.GoogleCloudMessaging;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import jp.co.alsarel.atmosphere2015.R;
 import jp.co.alsarel.atmosphere2015.dao.app.DbBeacon;
@@ -79,7 +102,7 @@ import standin.indoormap.IndoorMapServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = StartApp.StartedServices.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {StartApp.StartedServices.class, StartApp.OpenedCamera.class})
 public class StartApp {
     /** One step of the app's clock, and the real time given to its worker threads per step. */
     private static final long STEP_MILLIS = 100;
@@ -92,6 +115,12 @@ public class StartApp {
     private File screenshots;
     private int shots;
     private final Map<ComponentName, ServiceController<? extends Service>> services = new HashMap<>();
+    /** The TextureViews whose surface was reported, and the activities started for a result. */
+    private final Set<View> surfaces = new HashSet<>();
+    private final Set<Activity> forResult = new HashSet<>();
+    /** The toast showing (an index into the toasts shown) and until when. */
+    private int toast = -1;
+    private long toastUntil;
 
     @After
     public void stopServers() {
@@ -112,37 +141,46 @@ public class StartApp {
 
         Deque<String> steps = new ArrayDeque<>(Arrays.asList(System.getProperty("start.taps", "").split(";")));
         steps.removeIf(String::isEmpty);
-        // a device with Bluetooth LE on; bound services run for real
+        // a device with Bluetooth LE (on unless start.bluetooth=off) and a back camera; bound services run for real
         System.setProperty("robolectric.bindRealServices", "true");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(!"off".equals(System.getProperty("start.bluetooth")));
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Deque<ActivityController<? extends Activity>> controllers = new ArrayDeque<>();
         controllers.push(open(launch));
         boolean typed = false;
+        boolean stepped = false;
         Screen last = null;
         while (!controllers.isEmpty()) {
             ActivityController<? extends Activity> controller = controllers.peek();
             Activity activity = controller.get();
             Intent next = null;
+            boolean result = false;
             long unchanged = 0;
-            last = show(activity, last);
+            last = show(activity, last, false);
             for (long t = STEP_MILLIS; next == null && !activity.isFinishing() && unchanged < SETTLED_MILLIS && t < SCREEN_MAX_MILLIS; t += STEP_MILLIS) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MILLIS));
                 Thread.sleep(STEP_REAL_MILLIS);
                 runServices(app);
+                surfaces(activity.getWindow().getDecorView());
                 next = shadowOf(app).getNextStartedActivity();
+                result = next != null && shadowOf(activity).getNextStartedActivityForResult() != null;
                 if (next != null && next.getComponent() == null) {
                     System.out.println("  intent to another app: " + next);
                     next = null;
                 }
                 unchanged = busy() ? 0 : unchanged + STEP_MILLIS;
                 if (next == null && (t % 1000 == 0 || unchanged >= SETTLED_MILLIS)) {
-                    Screen shown = show(activity, last);
+                    // the screen that a step settles on is written when anything changed (a moved dot)
+                    Screen shown = show(activity, last, stepped && unchanged >= SETTLED_MILLIS);
                     if (shown != last) {
                         last = shown;
                         unchanged = 0;
+                        stepped = false;
                     }
                 }
                 EditText userId = activity.findViewById(R.id.Login_UserID);
@@ -156,6 +194,7 @@ public class StartApp {
             }
             if (next != null || activity.isFinishing()) {
                 last = null;
+                stepped = false;
             }
             if (next != null) {
                 controller.pause().stop();
@@ -163,21 +202,30 @@ public class StartApp {
                     controllers.pop().destroy();
                 }
                 controllers.push(open(next));
+                if (result) {
+                    forResult.add(controllers.peek().get());
+                }
             } else if (activity.isFinishing()) {
                 controllers.pop().pause().stop().destroy();
                 if (!controllers.isEmpty()) {
                     System.out.println();
                     System.out.println("== back to " + controllers.peek().get().getClass().getName());
-                    controllers.peek().restart().resume();
+                    controllers.peek().restart();
+                    if (forResult.remove(activity)) {
+                        shadowOf(controllers.peek().get()).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                    }
+                    controllers.peek().resume();
                 }
             } else if (steps.isEmpty()) {
                 System.out.println("(settled: the app waits for the user)");
                 break;
             } else {
                 step(activity, steps.poll());
+                stepped = true;
             }
         }
         System.out.println("indoor-map stand-in served " + IndoorMapServer.requests().size() + " requests");
+        System.out.println("conference stand-in received the push tokens " + ConferenceServer.registeredTokens());
         System.out.println("screenshots: " + screenshots.getAbsolutePath());
     }
 
@@ -206,24 +254,85 @@ public class StartApp {
         } else if (parts[0].equals("beacon")) {
             String[] ids = parts[1].split(":");
             shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).addScanResult(stamp(activity, ids[0], Integer.parseInt(ids[1]), Integer.parseInt(ids[2])));
+        } else if (parts[0].equals("qr")) {
+            qrFrame(parts[1]);
+        } else if (parts[0].equals("location")) {
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(Double.parseDouble(parts[1].split(",")[0]));
+            fix.setLongitude(Double.parseDouble(parts[1].split(",")[1]));
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        } else if (parts[0].equals("notification")) {
+            tapNotification(activity, parts[1]);
         } else {
-            View view = dialog != null ? tappable(dialog.getWindow().getDecorView(), step) : null;
-            view = view != null ? view : tappable(activity.getWindow().getDecorView(), step);
+            List<View> windows = popups();
+            if (dialog != null) {
+                windows.add(dialog.getWindow().getDecorView());
+            }
+            windows.add(activity.getWindow().getDecorView());
+            View view = null;
+            for (int i = 0; view == null && i < windows.size(); i++) {
+                view = tappable(windows.get(i), step);
+            }
             if (view == null) {
                 throw new IllegalStateException("nothing to tap shows \"" + step + "\"");
+            } else if (view.getParent() instanceof AbsListView) {
+                AbsListView list = (AbsListView) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+            } else {
+                view.performClick();
             }
-            view.performClick();
         }
     }
 
-    /** The nearest clickable ancestor (or itself) of the first view on screen with the text or description; null when none. */
+    /** Shows the text's QR code to the back camera as one NV21 preview frame of its preview size. */
+    private static void qrFrame(String text) throws Exception {
+        Camera camera = OpenedCamera.opened;
+        if (camera == null || !shadowOf(camera).isPreviewing()) {
+            throw new IllegalStateException("no camera preview runs");
+        }
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        byte[] nv21 = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(nv21, (byte) 0xff);
+        for (int y = 0; y < code.getHeight(); y++) {
+            for (int x = 0; x < code.getWidth(); x++) {
+                if (code.get(x, y)) {
+                    nv21[(y + (size.height - code.getHeight()) / 2) * size.width + x + (size.width - code.getWidth()) / 2] = 0;
+                }
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(nv21);
+    }
+
+    /** Taps the status-bar notification that shows the text: sends its content intent, and cancels it when it cancels itself. */
+    private static void tapNotification(Activity activity, String text) throws Exception {
+        NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (StatusBarNotification shown : manager.getActiveNotifications()) {
+            Notification notification = shown.getNotification();
+            if (text.equals(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE))) || text.equals(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)))) {
+                if (notification.contentIntent != null) {
+                    notification.contentIntent.send();
+                }
+                if ((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+                    manager.cancel(shown.getTag(), shown.getId());
+                }
+                return;
+            }
+        }
+        throw new IllegalStateException("no notification shows \"" + text + "\"");
+    }
+
+    /** The nearest clickable ancestor (or itself, or a list's item) of the first view on screen with the text or description; null when none. */
     private static View tappable(View view, String text) {
         if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return null;
         }
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) || text.equals(String.valueOf(view.getContentDescription()))) {
             for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                if (v.isClickable()) {
+                if (v.isClickable() || v.getParent() instanceof AbsListView) {
                     return v;
                 }
             }
@@ -278,6 +387,28 @@ public class StartApp {
         }
     }
 
+    /** Reports each TextureView's surface to its listener once the view is laid out, as the system does when it first draws it. */
+    private void surfaces(View view) {
+        if (view instanceof TextureView && view.isShown() && view.getWidth() > 0 && ((TextureView) view).getSurfaceTextureListener() != null && surfaces.add(view)) {
+            ((TextureView) view).getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), view.getWidth(), view.getHeight());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            surfaces(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    /** Robolectric's camera, keeping the one opened last. */
+    @Implements(Camera.class)
+    public static class OpenedCamera extends ShadowCamera {
+        static Camera opened;
+
+        @Implementation
+        protected static Camera open(int cameraId) {
+            opened = ShadowCamera.open(cameraId);
+            return opened;
+        }
+    }
+
     /** Robolectric's context, noting the services started (its own list holds the bound ones too). */
     @Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
     public static class StartedServices extends ShadowContextImpl {
@@ -297,6 +428,18 @@ public class StartApp {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
+    /** The popup windows showing (a menu's, a list's), the last on top. */
+    private static List<View> popups() {
+        List<View> popups = new ArrayList<>();
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            int type = ((WindowManager.LayoutParams) window.getLayoutParams()).type;
+            if (window.isShown() && type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW && type <= WindowManager.LayoutParams.LAST_SUB_WINDOW) {
+                popups.add(window);
+            }
+        }
+        return popups;
+    }
+
     /** A progress dialog shows while the app works in the background. */
     private static boolean busy() {
         return dialog() instanceof ProgressDialog;
@@ -308,8 +451,8 @@ public class StartApp {
         String texts;
     }
 
-    /** Writes the screen and prints its texts when it differs from the last one shown, which it returns when not. */
-    private Screen show(Activity activity, Screen last) throws Exception {
+    /** Writes the screen and prints its texts when it differs from the last one shown (in any pixel when exact), which it returns when not. */
+    private Screen show(Activity activity, Screen last, boolean exact) throws Exception {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -318,8 +461,10 @@ public class StartApp {
         View dialogRoot = dialog != null ? dialog.getWindow().getDecorView() : null;
         if (dialogRoot != null) {
             canvas.drawARGB(0x80, 0, 0, 0);
+            canvas.save();
             canvas.translate((bitmap.getWidth() - dialogRoot.getWidth()) / 2f, (bitmap.getHeight() - dialogRoot.getHeight()) / 2f);
             dialogRoot.draw(canvas);
+            canvas.restore();
         }
         StringBuilder texts = new StringBuilder();
         texts(root, "  ", texts);
@@ -327,11 +472,32 @@ public class StartApp {
             texts.append("  dialog:\n");
             texts(dialogRoot, "    ", texts);
         }
+        for (View popup : popups()) {
+            WindowManager.LayoutParams at = (WindowManager.LayoutParams) popup.getLayoutParams();
+            canvas.save();
+            canvas.translate(at.x, at.y);
+            popup.draw(canvas);
+            canvas.restore();
+            texts.append("  popup:\n");
+            texts(popup, "    ", texts);
+        }
+        // one toast at a time, each for its duration, as the system shows them
+        List<Toast> toasts = shadowOf(activity.getApplication()).getShownToasts();
+        if (SystemClock.uptimeMillis() >= toastUntil && toast + 1 < toasts.size()) {
+            toast++;
+            toastUntil = SystemClock.uptimeMillis() + (toasts.get(toast).getDuration() == Toast.LENGTH_LONG ? 3500 : 2000);
+        }
+        if (SystemClock.uptimeMillis() < toastUntil) {
+            texts.append("  toast: ").append((String) ReflectionHelpers.getField(shadowOf(toasts.get(toast)), "text")).append('\n');
+        }
+        if (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {
+            texts.append("  status bar: Bluetooth off\n");
+        }
         for (Notification notification : shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
             texts.append("  status bar: ").append(notification.extras.getCharSequence(Notification.EXTRA_TITLE))
                     .append(": ").append(notification.extras.getCharSequence(Notification.EXTRA_TEXT)).append('\n');
         }
-        if (last != null && last.texts.equals(texts.toString()) && !differs(bitmap, last.bitmap)) {
+        if (last != null && last.texts.equals(texts.toString()) && !differs(bitmap, last.bitmap, exact)) {
             return last;
         }
         File png = new File(screenshots, String.format("%02d-%s.png", ++shots, activity.getClass().getSimpleName()));
@@ -349,8 +515,8 @@ public class StartApp {
         return screen;
     }
 
-    /** More than a blinking cursor or a spinning progress indicator changed: 2 % of the pixels. */
-    private static boolean differs(Bitmap a, Bitmap b) {
+    /** More than a blinking cursor or a spinning progress indicator changed: 2 % of the pixels (any pixel when exact). */
+    private static boolean differs(Bitmap a, Bitmap b, boolean exact) {
         if (a.getWidth() != b.getWidth() || a.getHeight() != b.getHeight()) {
             return true;
         }
@@ -364,7 +530,7 @@ public class StartApp {
                 changed++;
             }
         }
-        return changed > pa.length / 50;
+        return changed > (exact ? 0 : pa.length / 50);
     }
 
     private static void texts(View view, String indent, StringBuilder out) {
