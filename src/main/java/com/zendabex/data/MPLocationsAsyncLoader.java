@@ -47,7 +47,7 @@ public class MPLocationsAsyncLoader implements LocationsProvider {
     private Thread getProcess;
     protected HttpURLConnection urlConnection;
 
-    private int requestId;
+    private volatile int requestId;
     private static int currentRequestId;
     private boolean withinBoundsSearch;
 
@@ -204,11 +204,12 @@ public class MPLocationsAsyncLoader implements LocationsProvider {
     }
 
     private void loadUrl(final String locationsUrl, final boolean isDetails) {
-        // The run body never checks the interrupt flag, so an interrupted request still reaches
-        // its callback if its blocking read returns.
+        // An interrupted request whose blocking read still returns is dropped: only the latest
+        // request reaches the callback.
         if (getProcess != null && getProcess.isAlive()) {
             getProcess.interrupt();
         }
+        final int id = requestId;
 
         getProcess = new Thread(new Runnable() {
             public void run() {
@@ -234,12 +235,12 @@ public class MPLocationsAsyncLoader implements LocationsProvider {
                                 Location loc = parseSingleResult(in);
                                 // The callback runs on this worker thread, and a null listener
                                 // drops the result.
-                                if (callback != null) {
+                                if (callback != null && id == requestId) {
                                     callback.onLocationDetailsReady(loc);
                                 }
                             } else {
                                 List<Location> locs = parseResult(in);
-                                if (callback != null) {
+                                if (callback != null && id == requestId) {
                                     callback.onLocationsReady(locs);
                                 }
                             }
