@@ -182,7 +182,7 @@ public class MapControlTest {
             }
         });
         map = fragment.getMap();
-        waitFor(() -> control.getFloorSelector() != null && control.getCurrentBuildingFloor() != null && !shownTitles().isEmpty());
+        waitFor(() -> appDataReady > 0 && control.getFloorSelector() != null && control.getCurrentBuildingFloor() != null && !shownTitles().isEmpty());
         assertEquals(1, control.getCurrentBuildingFloor().getZIndex());
         floorUpdates.clear();
     }

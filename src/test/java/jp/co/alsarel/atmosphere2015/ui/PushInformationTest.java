@@ -21,7 +21,6 @@ import jp.co.alsarel.atmosphere2015.db.Settings;
 import jp.co.alsarel.atmosphere2015.ui.main.info.InformationDetailFragment;
 import jp.co.alsarel.atmosphere2015.ui.main.info.InformationNavigationFragment_;
 
-import org.androidannotations.api.BackgroundExecutor;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,8 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import standin.StandIns;
 import standin.conference.ConferenceServer;
@@ -79,15 +76,12 @@ public class PushInformationTest {
             posts.add(exchange.getRequestURI().getPath());
             StandIns.reply(exchange, 200, "text/plain", new byte[0]);
         }, "conference.example");
-        // the app's background work runs on a pool whose finished tasks can be counted
-        ThreadPoolExecutor background = (ThreadPoolExecutor) Executors.newCachedThreadPool();
-        BackgroundExecutor.setExecutor(background);
         try {
             NavigationContentActivity_ again = start();
-            waitFor(() -> again.registerdGcm && background.getCompletedTaskCount() == background.getTaskCount());
+            ScreenTests.waitForBackground();
+            assertTrue(again.registerdGcm);
             assertTrue(posts.isEmpty());
         } finally {
-            BackgroundExecutor.setExecutor(BackgroundExecutor.DEFAULT_EXECUTOR);
             ConferenceServer.start();
         }
     }

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import jp.co.alsarel.atmosphere2015.R;
 import jp.co.alsarel.atmosphere2015.db.Settings;
@@ -19,6 +21,7 @@ import jp.co.alsarel.atmosphere2015.ui.NavigationContentActivity;
 import jp.co.alsarel.atmosphere2015.ui.NavigationContentActivity_;
 import jp.co.alsarel.atmosphere2015.ui.SubContentActivity_;
 
+import org.androidannotations.api.BackgroundExecutor;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,6 +35,13 @@ import static org.robolectric.Shadows.shadowOf;
  * and the rows of their lists.
  */
 public final class ScreenTests {
+    /** The app's @Background work runs here, so that a test can wait until it has ended. */
+    private static final ThreadPoolExecutor BACKGROUND = (ThreadPoolExecutor) Executors.newCachedThreadPool();
+
+    static {
+        BackgroundExecutor.setExecutor(BACKGROUND);
+    }
+
     private ScreenTests() {
     }
 
@@ -44,8 +54,13 @@ public final class ScreenTests {
     public static NavigationContentActivity_ startMain(String userId) throws Exception {
         login(userId);
         NavigationContentActivity_ activity = Robolectric.buildActivity(NavigationContentActivity_.class).setup().get();
-        idle();
+        // the sync at start has ended, as the login's download has before the main screen opens
+        waitForBackground();
         return activity;
+    }
+
+    public static void waitForBackground() throws Exception {
+        waitFor(() -> BACKGROUND.getCompletedTaskCount() == BACKGROUND.getTaskCount());
     }
 
     /**

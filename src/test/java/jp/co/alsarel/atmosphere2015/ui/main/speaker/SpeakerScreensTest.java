@@ -81,7 +81,8 @@ public class SpeakerScreensTest {
         } finally {
             ConferenceServer.start();
         }
-        openEntry(activity, R.string.Navigation_Menu_Sponsors);
+        // leaves the list by a screen that syncs nothing, so the list's own sync fills the table
+        openEntry(activity, R.string.Navigation_Menu_About);
         speakers(activity, 8);
     }
 
