@@ -216,6 +216,10 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 			}
 			android.hardware.Sensor gyroSensor = this.sensorManager
 					.getDefaultSensor(android.hardware.Sensor.TYPE_GYROSCOPE);
+			// A phone without a gyroscope registers the other two; the worker reports the missing one.
+			if (gyroSensor == null) {
+				return;
+			}
 			this.sensorManager.registerListener(this.sensorListener,
 					gyroSensor,
 					android.hardware.SensorManager.SENSOR_DELAY_GAME);
@@ -277,15 +281,18 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 	}
 	/**
 	 * collectingCalibration must be set before start(), so that magnetometer samples accepted from
-	 * then on also go into calibrationData.
+	 * then on also go into calibrationData, which a new session starts empty.
 	 */
 	private void beginCalibration() {
 
 		collectingCalibration = true;
+		calibrationData = new ArrayList<>();
 		try {
 			calibrationSession = new CalibrationSession(this, System.currentTimeMillis());
 			this.start();
 		} catch(Exception e) {
+			this.endCalibrationSession();
+			this.listener.onCalibrationError("Calibration failed to start.");
 		}
 	}
 	/**

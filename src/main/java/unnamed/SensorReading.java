@@ -22,6 +22,7 @@ public final class SensorReading implements Cloneable
     
     private SensorReading(final SensorReading sensorReading) {
         this.values = sensorReading.values.clone();
+        this.type = sensorReading.type;
         this.timestamp = sensorReading.timestamp;
         this.label = sensorReading.label;
         this.weight = sensorReading.weight;

@@ -133,6 +133,15 @@ public class PositioningServiceTest {
     }
 
     @Test
+    public void aPhoneWithoutGyroscopeStartsTheSessionAndCalibration() throws Exception {
+        sensors.removeSensor(gyro);
+        started(API_KEY);
+        assertEquals("[initializing, initialized]", heard.toString());
+        service.calibrate();
+        assertTrue(service.collector.isFull());
+    }
+
+    @Test
     public void sensorEventsBecomePacketsSentAsRequests() throws Exception {
         started(API_KEY);
         // the first packet's second counts from here
@@ -197,6 +206,32 @@ public class PositioningServiceTest {
         assertEquals("[calibrated]", heard.toString());
     }
 
+    private static SensorReading reading(int type, long timestamp, double x, double y, double z) {
+        SensorReading reading = new SensorReading(3);
+        reading.setType(type);
+        reading.setWeight(SensorManager.SENSOR_STATUS_ACCURACY_HIGH);
+        reading.setTimestamp(timestamp);
+        reading.values = new double[] {x, y, z};
+        return reading;
+    }
+
+    @Test
+    public void aSecondCalibrationFitsOnlyItsOwnSamples() throws Exception {
+        service = new PositioningService(RuntimeEnvironment.getApplication(), API_KEY, listener);
+        calibrate();
+        service.calibrate();
+        // five samples of the second run, too few for a fit; the first run's samples would fit at once
+        double[][] points = {{55, -5, 3}, {-35, -5, 3}, {10, 40, 3}, {10, -5, 48}, {10, -5, -42}};
+        long t = 100000000000L;
+        for (double[] p : points) {
+            service.collector.addSample(reading(Sensor.TYPE_MAGNETIC_FIELD, t += 100000000L, p[0], p[1], p[2]));
+        }
+        service.collector.addSample(reading(Sensor.TYPE_ACCELEROMETER, t, 0, 0, 9.8));
+        service.collector.addSample(reading(Sensor.TYPE_GYROSCOPE, t, 0.3, 0.2, 0.1));
+        assertTrue(service.collector.isFull());
+        assertEquals("[calibrated]", heard.toString());
+    }
+
     @Test
     public void aSessionRecordsAndSendsAgainAfterACalibration() throws Exception {
         started(API_KEY);
@@ -258,5 +293,9 @@ public class PositioningServiceTest {
             collector.addSample(reading);
         }
         assertEquals(10, collector.accSamples.size());
+        // a copy is kept as the reading it copies
+        SensorReading reading = reading(Sensor.TYPE_ACCELEROMETER, 3000000000L, 0, 0, 9.8);
+        collector.addSample((SensorReading) reading.clone());
+        assertEquals(11, collector.accSamples.size());
     }
 }
