@@ -17,6 +17,7 @@ import java.net.URI;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,7 +28,7 @@ import java.util.Map;
  */
 public class MPBeaconProvider implements BeaconProvider {
 
-    private static String BEACON_SERVICE_URL = "http://v1.api.mapsindoors.com/{clientId}/api/beacons";
+    private static String BEACON_SERVICE_URL = "https://v1.api.mapsindoors.com/{clientId}/api/beacons";
 
     private GsonBuilder gsonb;
     private Gson gson;
@@ -38,7 +39,8 @@ public class MPBeaconProvider implements BeaconProvider {
     private int requestId;
 
     public MPBeaconProvider() {
-        this.beaconCache = new HashMap<String,MPBeacon>();
+        // each query's thread reads and fills the cache, and a superseded one still runs
+        this.beaconCache = Collections.synchronizedMap(new HashMap<String,MPBeacon>());
     }
 
     @Override
@@ -46,7 +48,8 @@ public class MPBeaconProvider implements BeaconProvider {
         dbglog.Assert(beaconIds != null || beaconIds.length > 1, "Beacon ids set to null");
         dbglog.Assert(clientId != null, "Client ID set to null");
 
-        // Only one query thread is tracked; a running one is interrupted before the next starts.
+        // Only one query thread is tracked; a running one is interrupted before the next starts,
+        // but a blocking read ignores that, so it still answers the listener with its own ids.
         if (getProcess != null && getProcess.isAlive()) {
             getProcess.interrupt();
         }
