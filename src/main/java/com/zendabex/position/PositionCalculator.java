@@ -70,7 +70,8 @@ public class PositionCalculator {
 
     /**
      * Gauss-Newton on the distance residuals. With fewer than three points the centroid is
-     * returned unrefined. Refinement stops when a step is below 0.1 XY units or after 10 steps.
+     * returned unrefined. Refinement stops when a step is below 0.1 XY units or after 10 steps,
+     * and keeps the last guess when a step gives no number (points on one line, a guess on a point).
      */
     private static PointXY calcMyPos(List<PointXY> measurePoints) {
         PointXY[] b = measurePoints.toArray(new PointXY[measurePoints.size()]);
@@ -83,6 +84,8 @@ public class PositionCalculator {
             // Refine the guess until the step gets below 0.1 or the iteration limit is reached
             for (; ; ) {
                 PointXY dP1 = calcNewGuess(dP0, b);
+                if (Double.isNaN(dP1.X) || Double.isNaN(dP1.Y))
+                    break;
                 dx = dP0.X - dP1.X;
                 dy = dP0.Y - dP1.Y;
                 dValue = Math.sqrt(dx * dx + dy * dy);

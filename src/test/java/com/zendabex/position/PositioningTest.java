@@ -126,6 +126,10 @@ public class PositioningTest {
         List<PointXY> two = new ArrayList<PointXY>(exact.subList(0, 2));
         Point between = PositionCalculator.calcLatLngPos(two);
         assertEquals((B1.lng() + B2.lng()) / 2, between.lng(), 1e-6);
+        // three readings at one spot: the first guess lies on them, where the solve gives no number
+        Point spot = PointXY.getRefPoint();
+        Point atSpot = PositionCalculator.calcLatLngPos(Arrays.asList(new PointXY(spot, 1), new PointXY(spot, 1), new PointXY(spot, 1)));
+        assertTrue(atSpot.distanceTo(spot) < 0.5);
     }
 
     /** What a phone at the point hears from the beacon at the other point, dB weaker by the given loss. */
