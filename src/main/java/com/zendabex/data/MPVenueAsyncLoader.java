@@ -20,8 +20,10 @@ import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * Fetches venue and building data on background threads and reports through OnVenuesReadyListener.
@@ -51,7 +53,7 @@ public class MPVenueAsyncLoader implements VenueProvider {
 	 * Holds the first Building received for each building id. A cached id is answered without a
 	 * network request.
 	 */
-	private HashMap<String,Building> localBuildingList = new HashMap<String, Building>();
+	private Map<String,Building> localBuildingList = Collections.synchronizedMap(new HashMap<String, Building>());
 
 	
 	@Override
@@ -214,7 +216,10 @@ public class MPVenueAsyncLoader implements VenueProvider {
 			@Override
 			public void run() {
 				String res = readUrl(url);
-				parseResult(res, VenueProviderMode.NEAREST_BUILDING);		
+				// a request superseded while its read blocked leaves the nearest building as it is
+				if (!Thread.currentThread().isInterrupted()) {
+					parseResult(res, VenueProviderMode.NEAREST_BUILDING);
+				}
 			}
 		});
 		nearestGetProcess.start();

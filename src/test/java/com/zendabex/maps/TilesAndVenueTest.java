@@ -15,16 +15,20 @@ import android.os.Environment;
 import android.os.Looper;
 
 import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Tile;
 import com.google.android.gms.maps.model.TileProvider;
 import com.google.gson.Gson;
 import com.zendabex.data.MPAppDataProvider;
+import com.zendabex.data.MPVenueAsyncLoader;
 import com.zendabex.data.MPVenueProvider;
 import com.zendabex.data.OnAppDataReadyListener;
 import com.zendabex.data.OnVenuesReadyListener;
 import com.zendabex.models.AppData;
 import com.zendabex.models.Building;
 import com.zendabex.models.Floor;
+import com.zendabex.models.MapExtend;
 import com.zendabex.models.Venue;
 import com.zendabex.models.VenueCollection;
 
@@ -59,7 +63,7 @@ public class TilesAndVenueTest {
         IndoorMapServer.start();
         final BlockingQueue<Object> results = new LinkedBlockingQueue<Object>();
         MPVenueProvider venues = new MPVenueProvider();
-        venues.setOnVenuesReadyListener(new OnVenuesReadyListener() {
+        OnVenuesReadyListener listener = new OnVenuesReadyListener() {
             public void onVenuesReady(VenueCollection venues) {
                 results.add(venues);
             }
@@ -69,15 +73,27 @@ public class TilesAndVenueTest {
             }
 
             public void onBuildingWithinBoundsReady(Building building) {
+                results.add(building);
             }
 
             public void onBuildingDetailsReady(Building building) {
                 results.add(building);
             }
-        });
+        };
+        venues.setOnVenuesReadyListener(listener);
         venues.getVenuesAsync("client", Locale.ENGLISH);
         assertEquals("aot2015", ((VenueCollection) results.poll(10, TimeUnit.SECONDS)).getDefaultVenue().getVenueId());
         venues.getBuildingDetailsAsync("client", "aot-hall", Locale.ENGLISH);
+        assertEquals("Atmosphere Hall", ((Building) results.poll(10, TimeUnit.SECONDS)).getName());
+        // the map moved on from the hall to where no building is: the hall's late answer reports nothing
+        MPVenueAsyncLoader nearest = new MPVenueAsyncLoader();
+        nearest.setOnVenuesReadyListener(listener);
+        MapExtend hall = new MapExtend(new LatLngBounds(new LatLng(35.6602, 139.7288), new LatLng(35.6608, 139.7298)));
+        nearest.getBuildingWithinMapExtendAsync(hall, "client", Locale.ENGLISH);
+        nearest.getBuildingWithinMapExtendAsync(new MapExtend(new LatLngBounds(new LatLng(35.6702, 139.7388), new LatLng(35.6708, 139.7398))),
+                "client", Locale.ENGLISH);
+        assertNull(results.poll(2, TimeUnit.SECONDS));
+        nearest.getBuildingWithinMapExtendAsync(hall, "client", Locale.ENGLISH);
         assertEquals("Atmosphere Hall", ((Building) results.poll(10, TimeUnit.SECONDS)).getName());
 
         MPAppDataProvider appData = new MPAppDataProvider(RuntimeEnvironment.getApplication());
