@@ -98,9 +98,9 @@ public class LocationQuery
 			// text.
 			if (m.group().length() < query.length())
 			{
-				// Digits and dots are kept, so "bygn-12" gives "12".
+				// Digits alone are kept, so "bygn-12" and "bygn.12" give "12".
 				building = m.toMatchResult().group()
-						.replaceAll("[^\\d.]", "");
+						.replaceAll("[^\\d]", "");
 				query = query.replace(m.toMatchResult().group(), "");
 			}
 		}
@@ -115,7 +115,7 @@ public class LocationQuery
 			if (m.group().length() < query.length())
 			{
 				floor = Integer.parseInt(m.toMatchResult().group()
-						.replaceAll("[^\\d.]", ""));
+						.replaceAll("[^\\d]", ""));
 				query = query.replace(m.toMatchResult().group(), "");
 			}
 		}

@@ -62,12 +62,17 @@ public class MPCachedLocationsProvider implements LocationsProvider,
 		// locations are saved.
 		dbAdapters.put(currentLang, dbAdapter);
 		onlineProvider = new MPLocationsProvider(context);
-		// This listener saves results to the database and never forwards them to listener.
+		// This listener saves results to the database; those of getLocationsAsync, not the first
+		// fetch that fills the cache, also reach listener.
 		onlineProvider.setOnLocationsReadyListener(new OnLocationsReadyListener() {
 
 			@Override
 			public void onLocationsReady(final List<Location> locations)
 			{
+				if (!firstFetch)
+				{
+					MPCachedLocationsProvider.this.onLocationsReady(locations);
+				}
 				new Thread(new Runnable() {
 
 					@Override
@@ -95,7 +100,8 @@ public class MPCachedLocationsProvider implements LocationsProvider,
 	@Override
 	public void getLocationsAsync(String siteId, Locale locale)
 	{
-		// Results reach the saving listener from cacheLocations, not listener.
+		// Results reach the saving listener from cacheLocations, which passes them on to listener.
+		firstFetch = false;
 		onlineProvider.getLocationsAsync(siteId, locale);
 	}
 

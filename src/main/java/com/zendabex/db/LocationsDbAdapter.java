@@ -122,7 +122,8 @@ public class LocationsDbAdapter {
 	public boolean open() throws SQLException {
 		try {
 			boolean openedDatabase = mDbHelper.openDataBase();
-			mDb = mDbHelper.getWritableDatabase();
+			// the helper hands out the file it has just opened
+			mDb = mDbHelper.getReadableDatabase();
 
 			return openedDatabase;
 		} catch (SQLException mSQLException) {
@@ -154,7 +155,7 @@ public class LocationsDbAdapter {
 			String sharedQuery = "INSERT INTO " + TABLE_LOCATIONS + "(" + KEY_LOCATION_ID + ", " + KEY_FLOOR + ", " + KEY_LAT + ", " + KEY_LNG + ", " + KEY_ZOOM + ", "
 					+ KEY_DATA + ") VALUES (?, ?, ?, ?, ?, ?)";
 
-			// Values of the last successfully built row; reused if building the next one fails
+			// Values of the row being built; a location whose row can't be built is skipped
 			Object[] values = null;
 
 			for (Location l : locations) {
@@ -182,6 +183,7 @@ public class LocationsDbAdapter {
 							gson.toJson(l, MPLocation.class) };
 				} catch (Exception e) {
 					e.printStackTrace();
+					continue;
 				}
 
 				try {

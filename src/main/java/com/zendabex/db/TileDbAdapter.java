@@ -94,6 +94,7 @@ public class TileDbAdapter {
 				e.printStackTrace();
 			}
 		}
+		cursor.close();
 	}
 
 	/**

@@ -1,10 +1,14 @@
 package com.zendabex.data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -35,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -83,10 +88,12 @@ public class LocationsTest {
         assertEquals(12, all.size());
         // a location's categories are the names of its "categories" property
         assertEquals(4, new Locations(all, new Category("Rooms")).getResults().size());
-        // the south side of the hall: Room C, the reception and the six booths
+        // the south side of the hall: Room C, the reception and the six booths; the request it supersedes gives no answer
+        online.getLocationsAsync("client", Locale.ENGLISH);
         online.getLocationsWithinMapExtendAsync(new MapExtend(new LatLngBounds(new LatLng(35.6602, 139.7288),
                 new LatLng(35.6604, 139.7298))), "client", Locale.ENGLISH);
         assertEquals(8, ((List<?>) results.poll(10, TimeUnit.SECONDS)).size());
+        assertNull(results.poll(1, TimeUnit.SECONDS));
 
         // the cache downloads all locations into SQLite and answers extents from there
         MPCachedLocationsProvider cache = new MPCachedLocationsProvider(RuntimeEnvironment.getApplication(),
@@ -113,6 +120,18 @@ public class LocationsTest {
         assertEquals("loc-r103", ((Location) ((List<?>) results.poll(10, TimeUnit.SECONDS)).get(0)).getId());
         cache.getLocationsDetailsAsync("client", "loc-r102");
         assertEquals("Room B", ((Location) results.poll(10, TimeUnit.SECONDS)).getName());
+        // all locations, downloaded again into the cache, reach its listener too
+        cache.getLocationsAsync("client", Locale.ENGLISH);
+        assertEquals(12, ((List<?>) results.poll(10, TimeUnit.SECONDS)).size());
+    }
+
+    @Test
+    public void queryTextGivesBuildingAndFloor() {
+        LocationQuery query = new LocationQuery();
+        query.setQuery("build.1 floor.2 cafe");
+        assertEquals("1", query.building);
+        assertEquals(2, query.floor);
+        assertEquals("cafe", query.getQuery());
     }
 
     @Test
@@ -126,6 +145,19 @@ public class LocationsTest {
                 location("edge", 1, 35.6608, "Building")), rules);
         assertEquals("[hall, room]", ids(db.getLocationsAsJSON(1, 18, HALL)));
         assertEquals("[hall, room, upstairs]", ids(db.getLocationsAsJSON(Integer.MIN_VALUE, 18, HALL)));
+
+        // open() reads the database file kept in the app's folder on external storage
+        Context context = RuntimeEnvironment.getApplication();
+        File dir = new File(Environment.getExternalStorageDirectory(), "Android/data/" + context.getPackageName());
+        dir.mkdirs();
+        String name = "offline" + context.getResources().getConfiguration().locale.getLanguage() + ".db";
+        SQLiteDatabase file = SQLiteDatabase.openOrCreateDatabase(new File(dir, name), null);
+        file.execSQL("CREATE TABLE locations(location_id TEXT, lat REAL, lng REAL, zoom REAL, floor INTEGER, data TEXT)");
+        file.execSQL("INSERT INTO locations VALUES ('hall', 35.6605, 139.7293, 17, 1, '{\"name\":\"hall\"}')");
+        file.close();
+        LocationsDbAdapter offline = new LocationsDbAdapter(context, "offline");
+        offline.open();
+        assertEquals("[hall]", ids(offline.getLocationsAsJSON(1, 18, HALL)));
     }
 
     @Test
