@@ -71,14 +71,14 @@ public class MPAppDataProvider implements AppDataProvider
 		getProcess.start();
 	}
 
-	// Returns the cached app data JSON, downloading and caching it on first use
+	// Returns the cached app data JSON of the url, downloading and caching it on first use
 	private String doInBackground(String url)
 	{
 		SharedPreferences sharedPref = context.getSharedPreferences("appData",
 				Context.MODE_PRIVATE);
 		String json = null;
-		// Once stored, the JSON is returned without a request, whatever url is passed.
-		if (!sharedPref.contains("appDataJSON"))
+		// Once stored for the url, the JSON is returned without a request.
+		if (!sharedPref.contains("appDataJSON" + url))
 		{
 			try
 			{
@@ -99,7 +99,7 @@ public class MPAppDataProvider implements AppDataProvider
 				SharedPreferences.Editor prefEditor = context
 						.getSharedPreferences("appData", Context.MODE_PRIVATE)
 						.edit();
-				prefEditor.putString("appDataJSON", json);
+				prefEditor.putString("appDataJSON" + url, json);
 				// commit writes synchronously, which is acceptable on this worker thread.
 				prefEditor.commit();
 			}
@@ -112,7 +112,7 @@ public class MPAppDataProvider implements AppDataProvider
 		}
 		else
 		{
-			json = sharedPref.getString("appDataJSON", null);
+			json = sharedPref.getString("appDataJSON" + url, null);
 		}
 
 		return json;
