@@ -282,12 +282,12 @@ public class MapControl {
                 }
             }
 
-            // When a step starts on another floor, the map, the floor selector and the drawn route
-            // all move to that floor together.
+            // When a step starts on another floor of the current building, the map, the floor
+            // selector and the drawn route all move to that floor together.
             public void onBeforeRouteStep(RouteStep step) {
                 if (step != null && step.getStartPoint() != null) {
                     int pointZIndex = step.getStartPoint().getZIndex();
-                    if (MapControl.this.currentBuilding.getCurrentFloorIndex() != pointZIndex) {
+                    if (MapControl.this.currentBuilding != null && MapControl.this.currentBuilding.getCurrentFloorIndex() != pointZIndex) {
                         MapControl.this.selectFloor(pointZIndex);
                         MapControl.this.floorSelector.setFloor(pointZIndex);
                         MapControl.this.currentRoute.addToMap(MapControl.this.map, pointZIndex);
@@ -297,7 +297,7 @@ public class MapControl {
 
             public void onAfterRouteStep(RouteStep step) {
                 int pointZIndex = step.getStartPoint().getZIndex();
-                if (MapControl.this.currentBuilding.getCurrentFloorIndex() != pointZIndex) {
+                if (MapControl.this.currentBuilding != null && MapControl.this.currentBuilding.getCurrentFloorIndex() != pointZIndex) {
                     MapControl.this.selectFloor(pointZIndex);
                     MapControl.this.floorSelector.setFloor(pointZIndex);
                     MapControl.this.currentRoute.addToMap(MapControl.this.map, pointZIndex);
@@ -433,11 +433,12 @@ public class MapControl {
             }
 
             // Switches the floor of the current building and everything drawn for it. It returns
-            // early if the building is already on that floor, which also skips the tile overlay
-            // and the callbacks. With no building it still swaps tiles for the given index.
+            // early if the building is already on that floor and that floor's tiles are shown,
+            // which also skips the callbacks. With no building it still swaps tiles for the given
+            // index.
             public void onFloorSelected(int index) {
                 if (MapControl.this.currentBuilding != null) {
-                    if (MapControl.this.currentBuilding.getCurrentFloorIndex() == index) {
+                    if (MapControl.this.currentBuilding.getCurrentFloorIndex() == index && MapControl.this.currentTileOverlay != null && MapControl.this.currentTileOverlay == MapControl.this.tileOverlays.get(Integer.toString(index))) {
                         return;
                     }
                     MapControl.this.currentBuilding.switchFloor(index);
@@ -694,13 +695,13 @@ public class MapControl {
 
     /**
      * The appContext-based default is created only when a site is known. The site's name is then
-     * passed to the request.
+     * passed to the request; without a site nothing is requested.
      */
     private void loadAppData() {
         if (this.appDataProvider == null && this.site != null) {
             this.appDataProvider = new MPAppDataProvider(this.appContext);
         }
-        if (this.appDataProvider != null) {
+        if (this.appDataProvider != null && this.site != null) {
             this.appDataProvider.setOnAppDataReadyListener(this.mapControlListener);
             this.appDataProvider.getAppDataAsync(this.site.getName());
         }
@@ -1095,8 +1096,8 @@ public class MapControl {
 
     /**
      * Without a camera query, a default query is built with the types visible at zoom 0 and no map
-     * extent. Nothing is requested when no types apply, e.g. if the rules show nothing at this
-     * zoom.
+     * extent. Nothing is requested without a locations provider or when no types apply, e.g. if
+     * the rules show nothing at this zoom.
      */
     private void updateMapLocations(int floor) {
         Locale locale = this.appContext.getResources().getConfiguration().locale;
@@ -1108,7 +1109,7 @@ public class MapControl {
         // The floor overwrites that of the shared current query, so the next camera change keeps
         // it until a new query replaces it.
         this.currentLocationQuery.floor = floor;
-        if (this.currentLocationQuery.types != null && this.currentLocationQuery.types.size() > 0) {
+        if (this.locationsProvider != null && this.currentLocationQuery.types != null && this.currentLocationQuery.types.size() > 0) {
             this.locationsProvider.getLocationsUsingQueryAsync(this.currentLocationQuery, locale);
         }
     }
@@ -1318,7 +1319,7 @@ public class MapControl {
     }
 
     /**
-     * Setting the provider also starts an app data request.
+     * Setting the provider also starts an app data request once a site is set.
      */
     public void setAppDataProvider(AppDataProvider appDataProvider) {
         this.appDataProvider = appDataProvider;
@@ -1449,8 +1450,7 @@ public class MapControl {
     public void startTrackPosition() {
         this.isTracking = true;
         if (this.currentBuilding != null && this.currentPosition != null && this.currentBuilding.hasFloorIndex(this.currentPosition.getFloorIndex())) {
-            this.currentBuilding.switchFloor(this.currentPosition.getFloorIndex());
-            updateFloorSelector();
+            selectFloor(this.currentPosition.getFloorIndex());
         }
     }
 

@@ -103,7 +103,9 @@ public class MPLocation implements Location {
 			Bitmap bmp = null;
 			// A label takes priority over a resource icon, which takes priority over a bitmap
 			// icon.
-			if (displayRule.isShowLabel()) {
+			if (displayRule == null) {
+				// A building without a rule keeps the map's default marker.
+			} else if (displayRule.isShowLabel()) {
 				bmp = BitmapLabel.drawLabel(displayRule.getLabelContent(this));
 				// A horizontal anchor just below 0 starts the label slightly right of the position
 				// instead of centring it.

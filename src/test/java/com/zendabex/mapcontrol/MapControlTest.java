@@ -17,14 +17,22 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.TileOverlay;
+import com.google.gson.Gson;
 import com.zendabex.data.LocationQuery;
+import com.zendabex.data.MPAppDataProvider;
 import com.zendabex.data.MPLocationsProvider;
 import com.zendabex.data.OnDataReadyListener;
 import com.zendabex.data.OnLocationsReadyListener;
+import com.zendabex.data.OnVenuesReadyListener;
+import com.zendabex.data.VenueProvider;
 import com.zendabex.maps.FloorTileProvider;
+import com.zendabex.mapssdk.R;
 import com.zendabex.models.Building;
 import com.zendabex.models.Location;
+import com.zendabex.models.MPLocation;
+import com.zendabex.models.MapExtend;
 import com.zendabex.models.VenueCollection;
+import com.zendabex.routing.MPRoutingProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +54,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import standin.StandIns;
+import standin.directions.DirectionsServer;
 import standin.indoormap.IndoorMapServer;
 
 import static org.junit.Assert.assertEquals;
@@ -91,13 +100,84 @@ public class MapControlTest {
         waitFor(() -> shownTitles().equals(Arrays.asList("Cafe", "Workshop Room")));
         assertEquals(2, control.getCurrentBuildingFloor().getZIndex());
         assertEquals(Collections.singletonList(2), floorUpdates);
-        List<Integer> visibleFloors = new ArrayList<Integer>();
-        for (TileOverlay overlay : map.getTileOverlays()) {
-            if (overlay.isVisible()) {
-                visibleFloors.add(((FloorTileProvider) overlay.getTileProvider()).getFloor().getZIndex());
+        assertEquals(Collections.singletonList(2), visibleTileFloors());
+    }
+
+    @Test
+    public void trackingAndANewBuildingSwitchTheShownFloor() throws Exception {
+        open();
+        // the position is upstairs: tracking it shows floor 2 with its tiles and locations
+        control.setCurrentPosition(new com.zendabex.models.Point(35.66062, 139.72905, 2), 1);
+        control.startTrackPosition();
+        waitFor(() -> shownTitles().equals(Arrays.asList("Cafe", "Workshop Room")));
+        assertEquals(Collections.singletonList(2), floorUpdates);
+        assertEquals(Collections.singletonList(2), visibleTileFloors());
+
+        // the camera enters an annex without a floor 2: its ground floor is shown
+        control.setVenueProvider(new VenueProvider() {
+            private OnVenuesReadyListener listener;
+
+            public void setOnVenuesReadyListener(OnVenuesReadyListener listener) {
+                this.listener = listener;
+            }
+
+            public void getBuildingWithinMapExtendAsync(MapExtend mapExtend, String clientId, Locale locale) {
+                listener.onBuildingWithinBoundsReady(new Gson().fromJson("{\"id\":\"annex\",\"buildingInfo\":{\"name\":\"Annex\"},\"floors\":{\"0\":{},\"3\":{}}}", Building.class));
+            }
+
+            public void getVenuesAsync(String clientId, Locale locale) {
+            }
+
+            public void getBuildingsAsync(String clientId, String venueName, Locale locale) {
+            }
+
+            public void getBuildingDetailsAsync(String clientId, String buildingId, Locale locale) {
+            }
+        });
+        control.setMapZoom(18, false);
+        waitFor(() -> floorUpdates.size() == 2);
+        assertEquals(Arrays.asList(2, 0), floorUpdates);
+        assertEquals(Collections.singletonList(0), visibleTileFloors());
+    }
+
+    @Test
+    public void mapWithoutSiteOrBuildingShowsLocationsAndRouteSteps() throws Exception {
+        DirectionsServer.start();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SupportMapFragment fragment = SupportMapFragment.newInstance(new GoogleMapOptions().camera(CameraPosition.fromLatLngZoom(HALL, 19)));
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        control = new MapControl(activity.getApplicationContext(), fragment);
+        map = fragment.getMap();
+        // no site yet: the app data waits for one, and camera changes ask no locations provider
+        control.setAppDataProvider(new MPAppDataProvider(activity.getApplicationContext()));
+        control.setMapZoom(18, false);
+        idle();
+        // a building location without a type, so without a display rule, is drawn
+        MPLocation hall = new MPLocation(new com.zendabex.models.Point(35.6605, 139.7293, 0), "Atmosphere Hall");
+        hall.setCategory("Building");
+        control.mapLocations(Collections.singletonList((Location) hall));
+        idle();
+        assertTrue(marker("Atmosphere Hall") != null);
+
+        // a route's level change is shown while no building is current
+        control.setRoutingProvider(new MPRoutingProvider("AtmosphereTokyo2015"));
+        control.route(new MPLocation(new com.zendabex.models.Point(35.66035, 139.7295, 1), "Room C"),
+                new MPLocation(new com.zendabex.models.Point(35.66062, 139.72905, 2), "Workshop Room"), null, null, null, null);
+        waitFor(() -> control.getCurrentState() == 0);
+        Marker stairs = null;
+        for (Marker marker : map.getMarkers()) {
+            if (marker.getIcon() != null && marker.getIcon().getResourceId() == R.drawable.staircase) {
+                stairs = marker;
             }
         }
-        assertEquals(Collections.singletonList(2), visibleFloors);
+        Point at = map.getProjection().toScreenLocation(stairs.getPosition());
+        long now = SystemClock.uptimeMillis();
+        fragment.getView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
+        fragment.getView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at.x, at.y, 0));
+        idle();
+        List<String> texts = new ArrayList<String>();
+        texts(fragment.getView(), texts);
+        assertTrue(texts.toString(), texts.contains("Walk to your destination"));
     }
 
     @Test
@@ -185,6 +265,17 @@ public class MapControlTest {
         waitFor(() -> appDataReady > 0 && control.getFloorSelector() != null && control.getCurrentBuildingFloor() != null && !shownTitles().isEmpty());
         assertEquals(1, control.getCurrentBuildingFloor().getZIndex());
         floorUpdates.clear();
+    }
+
+    /** The floors of the visible floor tile overlays. */
+    private List<Integer> visibleTileFloors() {
+        List<Integer> visibleFloors = new ArrayList<Integer>();
+        for (TileOverlay overlay : map.getTileOverlays()) {
+            if (overlay.isVisible()) {
+                visibleFloors.add(((FloorTileProvider) overlay.getTileProvider()).getFloor().getZIndex());
+            }
+        }
+        return visibleFloors;
     }
 
     private Marker marker(String title) {
