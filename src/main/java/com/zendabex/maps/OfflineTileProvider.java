@@ -3,6 +3,7 @@ package com.zendabex.maps;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Environment;
+import android.os.Handler;
 
 import com.google.android.gms.maps.model.Tile;
 import com.google.android.gms.maps.model.TileProvider;
@@ -53,6 +54,14 @@ public class OfflineTileProvider implements TileProvider {
 	    // the layer's tiles are in <path><layer>.db
 	    dbAdapter = new TileDbAdapter(context, layer);
 	    dbAdapter.open();
+	    // The listener is set after construction, so it hears on the main thread that the tiles are ready.
+	    new Handler(context.getMainLooper()).post(new Runnable() {
+	        public void run() {
+	            if (callback != null) {
+	                callback.onOnOfflineTilesReady(OfflineTileProvider.this.layer);
+	            }
+	        }
+	    });
 	}
 
 	/**

@@ -36,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.BlockingQueue;
@@ -108,6 +110,14 @@ public class TilesAndVenueTest {
         Context context = RuntimeEnvironment.getApplication();
         tileDatabase(context, "base");
         OfflineTileProvider offline = new OfflineTileProvider(context, LayerType.BASE);
+        final List<String> ready = new ArrayList<String>();
+        offline.setOnOfflineTilesReadyListener(new OfflineTileProvider.OnOfflineTilesReadyListener() {
+            public void onOnOfflineTilesReady(String layer) {
+                ready.add(layer);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList(LayerType.BASE), ready);
         Tile tile = offline.getTile(116442, 51623, 17);
         assertArrayEquals(new byte[] {1, 2, 3}, tile.data);
         assertEquals(256, tile.width);
