@@ -226,7 +226,7 @@ public class IconType {
 	public static String exchange="&#xf0ec;";
 	public static String cloud_download="&#xf0ed;";
 	public static String cloud_upload="&#xf0ee;";
-	public static String mail="&#x0e0;";
+	public static String mail="&#xf0e0;";
 	public static String building="&#xf0f7;";
 	public static String user_md="&#xf0f0;";
 	public static String stethoscope="&#xf0f1;";

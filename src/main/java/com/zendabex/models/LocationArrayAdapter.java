@@ -11,6 +11,7 @@ import android.widget.ArrayAdapter;
 import com.zendabex.mapssdk.R;
 import com.zendabex.ui.LocationListItem;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class LocationArrayAdapter extends ArrayAdapter<Location> {
@@ -59,7 +60,8 @@ public class LocationArrayAdapter extends ArrayAdapter<Location> {
 
 	@SuppressLint("NewApi")
 	public LocationArrayAdapter(Context context,List<Location> list) {
-		super(context, android.R.layout.simple_list_item_1, list);
+		// The adapter keeps its own list, filled from the given one below.
+		super(context, android.R.layout.simple_list_item_1, new ArrayList<Location>());
 		// ArrayAdapter.addAll exists only from API level 11 (Honeycomb). Older versions add the
 		// items one at a time instead.
 		if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.HONEYCOMB){
@@ -94,6 +96,8 @@ public class LocationArrayAdapter extends ArrayAdapter<Location> {
 				// comma, the level label and "2". The number is the raw floor index.
 				String subline = context.getResources().getString(R.string.building) + " " + building + ", " + context.getResources().getString(R.string.level) + " " + this.getItem(position).getFloorIndex();
 				((LocationListItem)convertView).getSubTitleView().setText(subline);	
+			} else {
+				((LocationListItem)convertView).getSubTitleView().setText("");
 			}
 		}
 

@@ -25,7 +25,7 @@ public class ObjectMapSerializer implements JsonSerializer<Map<String, Object>>,
 
 	/**
 	 * Contact and opening hours are serialised as their module types. Every other value is written
-	 * as its toString(), so numbers, lists and maps become strings.
+	 * as its own JSON form, so lists and maps stay lists and maps and a null value is left out.
 	 */
 	@Override
 	public JsonElement serialize(Map<String, Object> map, Type typeOfSrc, JsonSerializationContext context) {
@@ -43,7 +43,7 @@ public class ObjectMapSerializer implements JsonSerializer<Map<String, Object>>,
                 newType = new TypeToken<OpeningHoursModule>(){}.getType();
                 json.add(key, gson.toJsonTree(map.get(key), newType));
             }
-        	else json.addProperty(key, map.get(key).toString());
+        	else json.add(key, gson.toJsonTree(map.get(key)));
         }
         return json;
 	}

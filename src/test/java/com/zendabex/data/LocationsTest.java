@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -13,17 +14,24 @@ import android.widget.TextView;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.zendabex.db.LocationsDbAdapter;
 import com.zendabex.mapssdk.R;
 import com.zendabex.models.Category;
+import com.zendabex.models.DataField;
+import com.zendabex.models.IconType;
 import com.zendabex.models.Location;
+import com.zendabex.models.LocationArrayAdapter;
 import com.zendabex.models.LocationDisplayRule;
 import com.zendabex.models.LocationDisplayRules;
 import com.zendabex.models.Locations;
 import com.zendabex.models.MPLocation;
 import com.zendabex.models.MapExtend;
+import com.zendabex.models.ObjectMapSerializer;
 import com.zendabex.models.Point;
 import com.zendabex.ui.CategoryMenu;
+import com.zendabex.ui.LocationListItem;
 import com.zendabex.ui.MPLocationView;
 import com.zendabex.ui.OnCategorySelectedListener;
 
@@ -38,8 +46,10 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -129,6 +139,24 @@ public class LocationsTest {
     }
 
     @Test
+    public void serializedPropertiesReadBack() {
+        Gson gson = new GsonBuilder().registerTypeAdapter(Map.class, new ObjectMapSerializer()).create();
+        MPLocation location = location("hall", 1, 35.6605, "Building");
+        location.setProperty("aliases", Arrays.asList("Hall", "Main"));
+        location.setProperty("categories", Collections.singletonMap("rooms", "Rooms"));
+        HashMap<String, DataField> fields = new HashMap<String, DataField>();
+        fields.put("web", new DataField("Website", "http://hall.example"));
+        location.setProperty("fields", fields);
+        location.setType(null);
+        MPLocation read = gson.fromJson(gson.toJson(location, MPLocation.class), MPLocation.class);
+        assertEquals(Arrays.asList("Hall", "Main"), read.getProperty("aliases"));
+        assertEquals("Rooms", ((Map<?, ?>) read.getProperty("categories")).get("rooms"));
+        assertEquals("http://hall.example", read.getField("web").getValue());
+        assertEquals(null, read.getType());
+        assertEquals("hall 1", read.getName() + " " + read.getFloorIndex());
+    }
+
+    @Test
     public void locationViewAndCategoryMenu() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         MPLocation location = location("hall", 1, 35.6605, "Building");
@@ -150,6 +178,21 @@ public class LocationsTest {
         Button booths = (Button) menu.findViewById("Booths".hashCode());
         booths.performClick();
         assertEquals("Booths", selected.get(0).name);
+
+        // the location list: each location once; a recycled row shows only its own location
+        MPLocation room = location("room", 2, 35.6606, "rooms");
+        room.setProperty("building", "Atmosphere Hall");
+        LocationArrayAdapter adapter = new LocationArrayAdapter(activity, new ArrayList<Location>(Arrays.asList(room, location)));
+        assertEquals(2, adapter.getCount());
+        adapter.setFeaturedTitle("Nearest");
+        View row = adapter.getView(0, null, screen);
+        assertEquals("", ((LocationListItem) adapter.getView(1, row, screen)).getSubTitleView().getText().toString());
+
+        // the icon font's own glyphs: one private-use character each
+        for (String icon : IconType.customTypes) {
+            CharSequence glyph = Html.fromHtml(icon);
+            assertTrue(icon, glyph.length() == 1 && Character.getType(glyph.charAt(0)) == Character.PRIVATE_USE);
+        }
     }
 
     private static MPLocation location(String id, int floor, double lat, String category) {
