@@ -48,6 +48,7 @@ public class LocationDisplayRuleset {
 		try {
 			FileInputStream is = new FileInputStream(bitmapPath);
 			Bitmap bmp = BitmapFactory.decodeStream(is);
+			is.close();
 			bitmap = Bitmap.createScaledBitmap(bmp, bmp.getWidth() * 2,
 					bmp.getHeight() * 2, true);
 
@@ -66,6 +67,7 @@ public class LocationDisplayRuleset {
 
 			InputStream is = appContext.getAssets().open(path);
 			Bitmap bmp = BitmapFactory.decodeStream(is);
+			is.close();
 			bitmap = Bitmap.createScaledBitmap(bmp, bmp.getWidth() * 2,
 					bmp.getHeight() * 2, true);
 		} catch (Exception e) {
