@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.Window;
 
 import com.alvavia.android.framework.support.ui.BaseActivity;
@@ -140,7 +141,7 @@ public abstract class AppBaseActivity extends BaseActivity {
 
         IntentFilter filter = new IntentFilter("jp.co.alsarel.atmosphere2015.notification.ACTION_NOTIFICATION_RECEIVED");
         filter.addAction("jp.co.alsarel.atmosphere2015.notification.ACTION_STAMP_FOUND");
-        registerReceiver(eventReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(eventReceiver, filter);
     }
 
     @Override
@@ -149,7 +150,7 @@ public abstract class AppBaseActivity extends BaseActivity {
 
         // This pairs with the registration in onResume. The open dialog is closed so it does not
         // stay up while the activity is not in front.
-        unregisterReceiver(eventReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(eventReceiver);
         dismissEventDialog();
     }
 

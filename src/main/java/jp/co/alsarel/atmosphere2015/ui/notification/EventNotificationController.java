@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.alvavia.android.util.AndroidUtil;
 
@@ -98,7 +99,7 @@ public class EventNotificationController {
         intent.putExtra(EXTRA_EVENT_NOTIFICATION_ID, notification.getUniqueId());
         intent.putExtra(EXTRA_STATUSBAR_ID, toStatusbarNotificationId(notification));
 
-        context.sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     /**

@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.alvavia.android.util.AndroidUtil;
 
@@ -60,7 +61,7 @@ public class StampLarryController {
     private void broadcastStampFound(DbBeacon beacon) {
         Intent intent = new Intent(ACTION_STAMP_FOUND);
         intent.putExtra(EXTRA_STAMP_UNIQUEID, beacon.getUniqueId());
-        context.sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     /**

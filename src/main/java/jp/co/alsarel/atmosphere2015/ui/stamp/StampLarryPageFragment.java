@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -101,14 +102,14 @@ public class StampLarryPageFragment extends AppBaseFragment {
         super.onResume();
 
         // スタンプ発見のブロードキャストを受け取れるようにする
-        getActivity().registerReceiver(beaconReceiver, new IntentFilter("jp.co.alsarel.atmosphere2015.notification.ACTION_STAMP_FOUND"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(beaconReceiver, new IntentFilter("jp.co.alsarel.atmosphere2015.notification.ACTION_STAMP_FOUND"));
     }
 
     @Override
     public void onPause() {
         super.onPause();
 
-        getActivity().unregisterReceiver(beaconReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(beaconReceiver);
     }
 
     @Background

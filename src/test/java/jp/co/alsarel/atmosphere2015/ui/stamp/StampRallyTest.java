@@ -78,6 +78,10 @@ public class StampRallyTest {
         waitFor(() -> page(rally, 0) != null && page(rally, 0).beacons.size() > 0);
         DbBeacon stamp = rally.stampBeacons.get(0);
         ImageView slot = (ImageView) page(rally, 0).getView().findViewById(R.id.Navigation_Stamp_Stub00).findViewById(R.id.Navigation_Stamp_Item_Image);
+        // another app's found-stamp broadcast, without an id or with the stamp's, reaches neither the page nor a dialog
+        activity.sendBroadcast(new Intent(StampLarryController.ACTION_STAMP_FOUND));
+        activity.sendBroadcast(new Intent(StampLarryController.ACTION_STAMP_FOUND).putExtra(StampLarryController.EXTRA_STAMP_UNIQUEID, stamp.getUniqueId()));
+        idleFor(100);
         assertEquals(activity.getDrawable(R.drawable.stamp_bronze).getConstantState(), slot.getDrawable().getConstantState());
 
         // unknown beacons: the stamp's ids from another device, and an id that is no stamp
