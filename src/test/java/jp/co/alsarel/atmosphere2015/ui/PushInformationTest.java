@@ -110,7 +110,9 @@ public class PushInformationTest {
         idle();
         assertDetailIntent(shadowOf(activity).getNextStartedActivity(), stored.get(0));
 
-        // tapping the status-bar entry opens the same detail, from the notification's own receiver
+        // tapping the status-bar entry opens the same detail, from the notification's own receiver,
+        // also once a newer message has posted its entry
+        deliver("{\"title\":\"Room change\",\"message\":\"Workshop moves to R202\",\"time\":\"1430000060000\"}");
         posted.get(0).contentIntent.send();
         idle();
         Intent tapped = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -39,8 +39,8 @@ public class EventNotificationController {
     public static final String EXTRA_STATUSBAR_ID = "EXTRA_STATUSBAR_ID";
 
     /**
-     * Every click PendingIntent uses this request code and the same action, and extras do not make
-     * PendingIntents differ, so Android treats them all as one PendingIntent.
+     * Base of the click PendingIntents' request codes. Extras do not make PendingIntents differ, so
+     * each notification adds its db number, and each status-bar entry keeps its own PendingIntent.
      */
     public static final int REQUEST_NOTIFICATION_CLICKED = 0x120000;
 
@@ -63,9 +63,9 @@ public class EventNotificationController {
         Intent intent = new Intent(ACTION_NOTIFICATION_CLICKED);
         intent.putExtra(EXTRA_EVENT_NOTIFICATION_ID, notification.getUniqueId());
 
-        // FLAG_CANCEL_CURRENT cancels the PendingIntent built before this one and makes a new one
-        // carrying this notification's extras.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, REQUEST_NOTIFICATION_CLICKED, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        // FLAG_CANCEL_CURRENT cancels a PendingIntent built before for this notification and makes
+        // a new one carrying its extras.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, REQUEST_NOTIFICATION_CLICKED + notification.getDbNumber(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
 
         Notification.Builder builder = new Notification.Builder(context);
         builder.setAutoCancel(true);
