@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
@@ -44,7 +45,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
+
+import javax.imageio.ImageIO;
 
 import standin.StandIns;
 import standin.conference.ConferenceServer;
@@ -149,6 +154,20 @@ public class NavigationContentActivityTest {
         waitFor(() -> qrImage.getDrawable() != null);
         Bitmap error = ((BitmapDrawable) activity.getDrawable(R.drawable.download_error)).getBitmap();
         assertTrue(((BitmapDrawable) qrImage.getDrawable()).getBitmap().sameAs(error));
+    }
+
+    @Test
+    public void barcodeServedAtItsShownSizeIsKept() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(512, 512, BufferedImage.TYPE_INT_RGB), "png", png);
+        StandIns.serve(exchange -> StandIns.reply(exchange, 200, "image/png", png.toByteArray()), "files.example");
+        try {
+            ImageView qrImage = (ImageView) start("00042XY").findViewById(R.id.Navigation_Barcode_QrImage);
+            waitFor(() -> qrImage.getDrawable() instanceof BitmapDrawable);
+            assertEquals(Color.BLACK, ((BitmapDrawable) qrImage.getDrawable()).getBitmap().getPixel(0, 0));
+        } finally {
+            ConferenceServer.start();
+        }
     }
 
     @Test

@@ -58,9 +58,12 @@ public class BarcodeNavigationFragment extends BaseNavigationFragment {
                             Bitmap origin = ImageUtil.decode(data);
                             // Always scales to exactly 512x512, whatever the source aspect ratio.
                             // With filter set to false there is no bilinear smoothing, so the QR
-                            // module edges stay sharp.
+                            // module edges stay sharp. An image of that size already comes back
+                            // as itself, and is kept.
                             Bitmap result = Bitmap.createScaledBitmap(origin, IMAGE_MAX_SIZE, IMAGE_MAX_SIZE, false);
-                            origin.recycle();
+                            if (result != origin) {
+                                origin.recycle();
+                            }
                             return result;
                         } finally {
                             // The stream is closed even when decoding throws.
