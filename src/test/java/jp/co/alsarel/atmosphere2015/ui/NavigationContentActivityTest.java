@@ -180,6 +180,13 @@ public class NavigationContentActivityTest {
         waitFor(() -> connected.equals(ShadowToast.getTextOfLatestToast()));
         WifiManager wifi = (WifiManager) activity.getSystemService(Context.WIFI_SERVICE);
         assertEquals("\"Venue-Wifi1\"", wifi.getConfiguredNetworks().get(0).SSID);
+
+        // a network that the system refuses to add is reported as not connected
+        shadowOf(wifi).setAddNetworkFailure();
+        activity.findViewById(R.id.Navigation_PlaceInfo_WiFi_AutoSetup_24).performClick();
+        clickLatestDialog(R.string.Navigation_PlaceInfo_WiFi_AutoSetup_Title, DialogInterface.BUTTON_POSITIVE);
+        String failed = activity.getString(R.string.Navigation_PlaceInfo_WiFi_AutoSetup_ConnectedWiFi_Failed);
+        waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -92,6 +92,11 @@ public class PlaceInformationNavigationFragment extends BaseNavigationFragment {
             conf.preSharedKey = "\"" + wifiPass + "\"";
 
             int networkId = wifiManager.addNetwork(conf);
+            // -1: the system refused the network, so there is nothing to save or connect to.
+            if (networkId == -1) {
+                toast(R.string.Navigation_PlaceInfo_WiFi_AutoSetup_ConnectedWiFi_Failed);
+                return;
+            }
             wifiManager.saveConfiguration();
             wifiManager.updateNetwork(conf);
             toast(R.string.Navigation_PlaceInfo_WiFi_AutoSetup_AddedWifiConf);
@@ -102,8 +107,7 @@ public class PlaceInformationNavigationFragment extends BaseNavigationFragment {
                     wifiManager.setWifiEnabled(true);
                 }
                 // Passing true disables the other saved networks, so the device tries this one.
-                wifiManager.enableNetwork(networkId, true);
-                toast(R.string.Navigation_PlaceInfo_WiFi_AutoSetup_ConnectedWiFi);
+                toast(wifiManager.enableNetwork(networkId, true) ? R.string.Navigation_PlaceInfo_WiFi_AutoSetup_ConnectedWiFi : R.string.Navigation_PlaceInfo_WiFi_AutoSetup_ConnectedWiFi_Failed);
             } catch (Exception e) {
                 LogUtil.log(e);
                 toast(R.string.Navigation_PlaceInfo_WiFi_AutoSetup_ConnectedWiFi_Failed);
