@@ -220,6 +220,8 @@ public class GpsBeaconScanCallbackImpl extends IBeaconScanCallback.Stub {
     }
 
     private void onNearBeaconLost() {
+        // Forgotten with its marker, so the beacon's next decision draws the marker again.
+        lastPeripheralBeaconId = null;
         if (marker != null) {
             marker.remove();
             marker = null;

@@ -5,11 +5,17 @@ import android.location.LocationManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alvavia.android.bluetooth.beacon.BeaconData;
+import com.alvavia.android.bluetooth.beacon.data.PeripheralBeacon;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.TileOverlay;
 import com.zendabex.maps.FloorTileProvider;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import jp.co.alsarel.atmosphere2015.R;
+import jp.co.alsarel.atmosphere2015.dao.app.DbBeacon;
 import jp.co.alsarel.atmosphere2015.dao.app.DbPlace;
 import jp.co.alsarel.atmosphere2015.ui.NavigationContentActivity_;
 
@@ -62,6 +68,15 @@ public class MapScreenTest {
         shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         idle();
         assertEquals(35.66040, map.mapControl.getCurrentPosition().getPoint().lat(), 1e-9);
+
+        // a GPS beacon's "You" marker goes when the beacon is lost and comes back with it
+        GpsBeaconScanCallbackImpl gps = new GpsBeaconScanCallbackImpl(map.googleMap, activity);
+        PeripheralBeacon near = new PeripheralBeacon(BeaconData.parse(new byte[]{2, 0x15, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 0, 1, -59}), "D0:39:72:A0:00:01", -60);
+        gps.beacons = Arrays.asList(new DbBeacon(near.getUniqueId()));
+        gps.onScanFinished(0, Arrays.asList(near));
+        gps.onScanFinished(0, new ArrayList<PeripheralBeacon>());
+        gps.onScanFinished(0, Arrays.asList(near));
+        assertTrue(map.googleMap.getMarkers().contains(gps.marker));
 
         MapNavigationFragment.startContent(activity, new DbPlace("workshop", 4, "Workshop Room (2F)", 40, "R201"));
         MapNavigationFragment room = (MapNavigationFragment) openStarted(MapNavigationFragment.class);
