@@ -130,7 +130,7 @@ public class MapNavigationFragment extends BaseNavigationFragment implements OnM
 
         // This changes the process-wide default locale and the base context resources, not only
         // this fragment.
-        Locale locale = new Locale("jp");
+        Locale locale = new Locale("ja");
         Locale.setDefault(locale);
         Configuration config = new Configuration();
         config.locale = locale;
@@ -245,7 +245,7 @@ public class MapNavigationFragment extends BaseNavigationFragment implements OnM
         LocationQuery locationQuery = new LocationQuery();
         locationQuery.arg = MAPSINDOORS_CLIENT_ID;
         locationQuery.setQuery(id);
-        mLocProv.getLocationsUsingQueryAsync(locationQuery, new Locale("jp"));
+        mLocProv.getLocationsUsingQueryAsync(locationQuery, new Locale("ja"));
     }
 
     /**

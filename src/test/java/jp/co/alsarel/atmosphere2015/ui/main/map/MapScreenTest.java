@@ -85,6 +85,8 @@ public class MapScreenTest {
         assertTrue(marker(room, "Workshop Room").isVisible());
         assertEquals(room.poiData.getGLatLng(), room.googleMap.getCameraPosition().target);
         waitFor(() -> tiles(room, 2));
+        // the map's requests name its language, Japanese, by its code
+        assertTrue(IndoorMapServer.requests().toString().contains("lr=ja"));
     }
 
     private static int floor(MapNavigationFragment map) {
