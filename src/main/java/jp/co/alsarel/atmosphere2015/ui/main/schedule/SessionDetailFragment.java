@@ -86,10 +86,13 @@ public class SessionDetailFragment extends AppBaseFragment {
 
     /**
      * Runs on the UI thread. The fields are assigned here, so place stays null until loading
-     * completes.
+     * completes. A load that ends after the view has gone is dropped.
      */
     @UiThread
     void updateUI(DbSchedule dbSession, DbPlace dbPlace, List<DbSpeaker> dbSpeakers) {
+        if (getView() == null) {
+            return;
+        }
         log("load session(%s) place(%s) speakers(%d)", dbSession.getUniqueId(), dbPlace.getUniqueId(), dbSpeakers.size());
         this.session = dbSession;
         this.speakers = dbSpeakers;

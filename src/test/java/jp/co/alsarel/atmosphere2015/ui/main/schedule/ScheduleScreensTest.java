@@ -94,6 +94,11 @@ public class ScheduleScreensTest {
         Intent map = shadowOf(detail.getActivity()).getNextStartedActivity();
         assertEquals(MapNavigationFragment.class.getName(), map.getStringExtra(SubContentActivity.EXTRA_CONTENT_CLASS));
         assertEquals("R101", map.getBundleExtra(SubContentActivity.EXTRA_CONTENT_ARGMENTS).getString(MapNavigationFragment.ARGMENT_MAP_POI_ID));
+
+        // a load that ends after the user has left the detail finds no screen to fill
+        detail.getFragmentManager().beginTransaction().remove(detail).commitNow();
+        detail.updateUI(detail.session, detail.place, detail.speakers);
+        idle();
     }
 
     /**
