@@ -186,7 +186,9 @@ public abstract class AppBaseActivity extends BaseActivity {
         notificationDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                notificationDialog = null;
+                if (notificationDialog == dialog) {
+                    notificationDialog = null;
+                }
             }
         });
         // If show throws, the field is reset and the error is logged, so the next event starts
@@ -223,7 +225,9 @@ public abstract class AppBaseActivity extends BaseActivity {
         notificationDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                notificationDialog = null;
+                if (notificationDialog == dialog) {
+                    notificationDialog = null;
+                }
             }
         });
         try {
