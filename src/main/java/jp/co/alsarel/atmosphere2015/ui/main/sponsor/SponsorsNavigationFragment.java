@@ -240,6 +240,9 @@ public class SponsorsNavigationFragment extends BaseNavigationFragment {
                     @Override
                     public void onImageReceiveFailed(SupportNetworkImageView view, String url) {
                         view.setImageDrawable(errorIconImage);
+                        if (view.getVisibility() == View.INVISIBLE) {
+                            view.setVisibility(View.VISIBLE);
+                        }
                     }
                 });
             }
