@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
@@ -44,7 +45,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
+
+import javax.imageio.ImageIO;
 
 import standin.StandIns;
 import standin.conference.ConferenceServer;
@@ -152,6 +157,20 @@ public class NavigationContentActivityTest {
     }
 
     @Test
+    public void barcodeServedAtItsShownSizeIsKept() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(512, 512, BufferedImage.TYPE_INT_RGB), "png", png);
+        StandIns.serve(exchange -> StandIns.reply(exchange, 200, "image/png", png.toByteArray()), "files.example");
+        try {
+            ImageView qrImage = (ImageView) start("00042XY").findViewById(R.id.Navigation_Barcode_QrImage);
+            waitFor(() -> qrImage.getDrawable() instanceof BitmapDrawable);
+            assertEquals(Color.BLACK, ((BitmapDrawable) qrImage.getDrawable()).getBitmap().getPixel(0, 0));
+        } finally {
+            ConferenceServer.start();
+        }
+    }
+
+    @Test
     public void placeInformationAddsVenueWifi() throws Exception {
         NavigationContentActivity_ activity = start();
         assertTrue(openEntry(activity, R.string.Navigation_Menu_PlaceInformation) instanceof PlaceInformationNavigationFragment_);
@@ -161,6 +180,13 @@ public class NavigationContentActivityTest {
         waitFor(() -> connected.equals(ShadowToast.getTextOfLatestToast()));
         WifiManager wifi = (WifiManager) activity.getSystemService(Context.WIFI_SERVICE);
         assertEquals("\"Venue-Wifi1\"", wifi.getConfiguredNetworks().get(0).SSID);
+
+        // a network that the system refuses to add is reported as not connected
+        shadowOf(wifi).setAddNetworkFailure();
+        activity.findViewById(R.id.Navigation_PlaceInfo_WiFi_AutoSetup_24).performClick();
+        clickLatestDialog(R.string.Navigation_PlaceInfo_WiFi_AutoSetup_Title, DialogInterface.BUTTON_POSITIVE);
+        String failed = activity.getString(R.string.Navigation_PlaceInfo_WiFi_AutoSetup_ConnectedWiFi_Failed);
+        waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
