@@ -20,6 +20,7 @@ import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 /**
  * A routing provider that queries a remote directions service
@@ -28,9 +29,6 @@ public class MPRoutingProvider implements RoutingProvider {
 
     //Url template, for easy variable injection
     private static String queryUrlTemplate = "http://v1.api.directions.example/api/directions?venue={venue}&origin={fromLat},{fromLng},{fromLevel}&destination={toLat},{toLng},{toLevel}&mode={mode}&avoid={avoids}";
-
-    //Concrete url, made from the template
-    private static String queryUrl;
 
     //gson objects for parsing
     private GsonBuilder gsonb;
@@ -77,8 +75,8 @@ public class MPRoutingProvider implements RoutingProvider {
                 dbglog.Assert(from != null, "from != null");
                 dbglog.Assert(to != null, "to != null");
 
-                //Fill out the template
-                queryUrl = queryUrlTemplate;
+                //Fill out the template; the concrete url is this query's own
+                String queryUrl = queryUrlTemplate;
                 URITemplate t = new URITemplate(queryUrl);
 
                 Map<String, String> parametersMap = new HashMap<String, String>();
@@ -111,7 +109,10 @@ public class MPRoutingProvider implements RoutingProvider {
                     if (dateTime == null) {
                         dateTime = GregorianCalendar.getInstance();
                     }
-                    String nowAsISO = DateFormat.format("yyyy-MM-dd'T'HH:mm'Z'", dateTime).toString();
+                    // Written in UTC, as the 'Z' says, whatever the calendar's time zone.
+                    Calendar utc = (Calendar) dateTime.clone();
+                    utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+                    String nowAsISO = DateFormat.format("yyyy-MM-dd'T'HH:mm'Z'", utc).toString();
                     if (dateIsDeparture) {
                         // Appended after template expansion, so this part is not run through
                         // URITemplate.
@@ -122,16 +123,17 @@ public class MPRoutingProvider implements RoutingProvider {
 
                 }
 
+                HttpURLConnection urlConnection = null;
                 try {
                     //Do the query
                     URL url = new URL(queryUrl);
-                    HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                    urlConnection = (HttpURLConnection) url.openConnection();
                     InputStream in = urlConnection.getInputStream();
 
                     BufferedReader reader = new BufferedReader(new InputStreamReader(in));
 
                     // Lines are joined without separators. An empty body leaves result null, and
-                    // Gson then yields null, which the check below turns into a silent return.
+                    // Gson then yields null, which the check below reports as no route.
                     String result = reader.readLine();
                     String line;
                     while ((line = reader.readLine()) != null) {
@@ -145,9 +147,11 @@ public class MPRoutingProvider implements RoutingProvider {
                     Type rType = new TypeToken<RouteResult>() {
                     }.getType();
                     RouteResult route = gson.fromJson(result, rType);
-                    // With no routes the listener gets no callback. Caught exceptions are also
-                    // only printed, so failures never reach the listener.
+                    // With no routes, and on a caught exception, the listener gets a null route.
                     if (route == null || route.getRoutes() == null || route.getRoutes().size() <= 0) {
+                        if (listener != null) {
+                            listener.onRouteResult(null);
+                        }
                         return;
                     }
                     Route first = route.getRoutes().get(0);
@@ -160,6 +164,13 @@ public class MPRoutingProvider implements RoutingProvider {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (listener != null) {
+                        listener.onRouteResult(null);
+                    }
+                } finally {
+                    if (urlConnection != null) {
+                        urlConnection.disconnect();
+                    }
                 }
             }
         }).start();

@@ -2,7 +2,7 @@ package com.zendabex.routing;
 
 public interface OnRouteResultListener {
     /**
-     * Invoked when the provider calculates a route.
+     * Invoked when the provider calculates a route, with null when it finds none or the query fails.
      */
     void onRouteResult(Route route);
     /**
