@@ -55,16 +55,16 @@ public class Snap {
             double minimumDistance = Double.MAX_VALUE;
             GeographicLine2D snapLine = null;
             // A segment qualifies if either end is on pos's level. Distance is measured to the
-            // full line through the segment, and clamping happens only in snapToLine. Ties keep
-            // the earlier segment.
+            // point snapped to on the segment itself, clamped to its ends. Ties keep the later
+            // segment, so at a shared vertex the segment leaving it gives the level.
             for (int i = 0; i < vertices.size() - 1; i++) {
                 RouteVertex curr = vertices.get(i);
                 RouteVertex next = vertices.get(i + 1);
                 GeographicLine2D currentSegment = new GeographicLine2D(curr, next);
-                distance = Math.abs(distanceToLine2D(currentSegment, pos));
+                distance = distanceToPoint2D(snapToLine(currentSegment, pos, SnapOptions.ClampToLine), pos);
 
                 boolean sameLevel = curr.getZLevel() == pos.getZLevel() || next.getZLevel() == pos.getZLevel();
-                if (distance < linearSnapTolerance && distance < minimumDistance && sameLevel) {
+                if (distance < linearSnapTolerance && distance <= minimumDistance && sameLevel) {
                     minimumDistance = distance;
                     snapLine = currentSegment;
                 }
@@ -92,8 +92,8 @@ public class Snap {
         double lengthabsq = aboutx * aboutx + abouty * abouty;
         double dot = atopx * aboutx + atopy * abouty;
         // t is pos's projection along a to b: 0 at a, 1 at b. With a=(0,0), b=(2,0) in longitude
-        // and pos at longitude 3, t=1.5, which is clamped to 1.
-        double t = dot / lengthabsq;
+        // and pos at longitude 3, t=1.5, which is clamped to 1. A line of zero length gives t=0, at a.
+        double t = lengthabsq == 0 ? 0 : dot / lengthabsq;
 
         if (options == SnapOptions.ClampToLine) {
             if (t < 0) {
@@ -105,8 +105,8 @@ public class Snap {
 
         double lat = a.getLatitude() + abouty * t;
         double lon = a.getLongitude() + aboutx * t;
-        // The result always takes a's level, even when it lands at b.
-        int zlevel = a.getZLevel();
+        // The result takes b's level when it lands at b, else a's.
+        int zlevel = t == 1 ? b.getZLevel() : a.getZLevel();
 
         // RouteVertex is a point with latitude and longitude and zLevel.
         RouteVertex pointOnLine = new RouteVertex(lat, lon, zlevel);
