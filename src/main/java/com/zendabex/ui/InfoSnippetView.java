@@ -233,12 +233,14 @@ public class InfoSnippetView extends LinearLayout implements View.OnClickListene
 
 	/**
 	 * The flag stops leftView from being added twice. The center width shrinks by 0.6 ×
-	 * snippetHeight, e.g. a 150 dp bar takes 90 dp off.
+	 * snippetHeight, e.g. a 150 dp bar takes 90 dp off; before the first layout, onSizeChanged
+	 * takes it off.
 	 */
 	public void enableLeftView() {
 		if (!leftViewEnabled) {
 			bottomContainer.addView(leftView, 0);
-			centerView.getLayoutParams().width = (int) (centerView.getLayoutParams().width - snippetHeight * 0.6);
+			if (centerView.getLayoutParams().width > 0)
+				centerView.getLayoutParams().width = (int) (centerView.getLayoutParams().width - snippetHeight * 0.6);
 			leftViewEnabled = true;
 		}
 	}
@@ -419,13 +421,14 @@ public class InfoSnippetView extends LinearLayout implements View.OnClickListene
 		super.onSizeChanged(xNew, yNew, xOld, yOld);
 
 		// Sizes are set only while the child still measures 0. The spacer gets the height above
-		// the bar, e.g. 1920 − 450 = 1470 px. The center column gets the width minus 110 dp.
+		// the bar, e.g. 1920 − 450 = 1470 px. The center column gets the width minus 110 dp, and
+		// minus the left column's share when that is enabled.
 		if (topContainer.getHeight() == 0)
 			topContainer.getLayoutParams().height = yNew - snippetHeight;
 
 		if (centerView.getWidth() == 0)
 			centerView.getLayoutParams().width = xNew
-					- Convert.getPixels(110, context);
+					- Convert.getPixels(110, context) - (leftViewEnabled ? (int) (snippetHeight * 0.6) : 0);
 
 	}
 

@@ -207,7 +207,7 @@ public class RoutingControl extends LinearLayout implements OnPositionUpdateList
 	 */
 	public RouteStep getCurrentStep() {
 		// Returns null once the index has moved past the last step.
-		if (currentStepIndex < steps.size() && currentStepIndex >= 0) {
+		if (steps != null && currentStepIndex < steps.size() && currentStepIndex >= 0) {
 			return steps.get(currentStepIndex);
 		} else {
 			return null;
@@ -234,6 +234,8 @@ public class RoutingControl extends LinearLayout implements OnPositionUpdateList
 		savedCamera = googleMap.getCameraPosition();
 
 		RouteStep firstStep = getStep(0);
+		// Gives showStep a floor to compare against when a step has no maneuver.
+		this.previousStep = firstStep;
 
 		Bitmap.Config conf = Bitmap.Config.ARGB_8888;
 
@@ -346,6 +348,7 @@ public class RoutingControl extends LinearLayout implements OnPositionUpdateList
 		this.currentStepIndex = 0;
 		savedCamera = googleMap.getCameraPosition();
 		RouteStep firstStep = getStep(0);
+		this.previousStep = firstStep;
 		this.currentStepLocation = new MPLocation(firstStep.getStartPoint(), destLocation.getName());
 		this.currentStepLocation.updateView(googleMap);
 
@@ -504,6 +507,8 @@ public class RoutingControl extends LinearLayout implements OnPositionUpdateList
 					if (l.getMarker() != null)
 						l.getMarker().remove();
 				}
+				// The next overview's markers start again at index 0.
+				actionLocations.clear();
 			}
 			if (currentStepLocation != null && currentStepLocation.getMarker() != null) {
 				currentStepLocation.getMarker().remove();
