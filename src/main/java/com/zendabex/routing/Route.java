@@ -138,7 +138,9 @@ public class Route {
     public void showFullRoute() {
         if (polylines != null) {
             for (Polyline l : polylines) {
-                l.setColor(activePolylineColor);
+                // Walking segments keep their own colour.
+                boolean walking = l.getColor() == walkingActivePolylineColor || l.getColor() == walkingDeactivePolylineColor;
+                l.setColor(walking ? walkingActivePolylineColor : activePolylineColor);
             }
             for (Polyline l : polylineStrokes) {
                 l.setColor(activePolylineStrokeColor);
