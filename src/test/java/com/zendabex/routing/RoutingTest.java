@@ -1,6 +1,7 @@
 package com.zendabex.routing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -22,10 +24,15 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Polyline;
 import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.zendabex.mapcontrol.MapControl;
 import com.zendabex.mapssdk.R;
 import com.zendabex.models.Location;
 import com.zendabex.models.MPLocation;
+import com.zendabex.ui.InfoSnippetView;
+import com.zendabex.ui.RoutingControl;
+import com.zendabex.util.Convert;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,8 +41,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.TimeZone;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import standin.StandIns;
 import standin.directions.DirectionsServer;
@@ -126,6 +142,137 @@ public class RoutingTest {
         assertEquals(0x2200aaee, lines.get(0).getColor());
         assertEquals(0xaa00aaee, lines.get(1).getColor());
         assertEquals(0x2200aaee, lines.get(2).getColor());
+    }
+
+    @Test
+    public void queriesKeepTheirOwnUrlSendUtcTimesAndReportFailures() throws Exception {
+        final List<String> queries = new CopyOnWriteArrayList<String>();
+        StandIns.serve(new HttpHandler() {
+            public void handle(HttpExchange exchange) throws IOException {
+                String query = exchange.getRequestURI().getQuery();
+                queries.add(query);
+                StandIns.reply(exchange, query.contains("mode=broken") ? 400 : 200, "application/json",
+                        "{\"routes\":[{\"legs\":[]}]}".getBytes("UTF-8"));
+            }
+        }, "v1.api.directions.example");
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
+        try {
+            // a transit query is held while it writes its time, and a walking query runs meanwhile
+            final CountDownLatch writing = new CountDownLatch(1);
+            final CountDownLatch walked = new CountDownLatch(1);
+            Calendar departure = new GregorianCalendar() {
+                @Override
+                public int get(int field) {
+                    writing.countDown();
+                    try {
+                        walked.await(5, TimeUnit.SECONDS);
+                    } catch (InterruptedException e) {
+                        throw new IllegalStateException(e);
+                    }
+                    return super.get(field);
+                }
+            };
+            departure.setTimeInMillis(1429923600000L); // 10:00 in Tokyo
+            BlockingQueue<Object> results = new LinkedBlockingQueue<Object>();
+            MPRoutingProvider transit = provider("transit", results);
+            transit.setDateTime(departure, true);
+            transit.query(new com.zendabex.models.Point(35.1, 139.1, 1), new com.zendabex.models.Point(35.2, 139.2, 1));
+            assertTrue(writing.await(5, TimeUnit.SECONDS));
+            provider("walking", results).query(new com.zendabex.models.Point(35.3, 139.3, 1), new com.zendabex.models.Point(35.4, 139.4, 1));
+            assertTrue(results.poll(5, TimeUnit.SECONDS) instanceof Route);
+            walked.countDown();
+            assertTrue(results.poll(5, TimeUnit.SECONDS) instanceof Route);
+            String sent = queries.get(1);
+            assertTrue(sent, sent.contains("origin=35.1,139.1,1") && sent.endsWith("&departure_time=2015-04-25T01:00Z"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+        // the server's failure reaches the listener as no route
+        BlockingQueue<Object> results = new LinkedBlockingQueue<Object>();
+        provider("broken", results).query(new com.zendabex.models.Point(35.1, 139.1, 1), new com.zendabex.models.Point(35.2, 139.2, 1));
+        assertEquals("none", results.poll(5, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void snapStaysOnTheRouteSegments() {
+        // the route's line runs on past its end, 111 m off: nothing is within 5 m
+        assertNull(Snap.snapToRoute(new RouteVertex(0, 0.002, 1), route(0, 0, 1, 0, 0.001, 1), 5));
+        // a climb by stairs: two vertices at one place
+        RouteVertex stairs = Snap.snapToRoute(new RouteVertex(0.00001, 0, 1), route(0, 0, 1, 0, 0, 2), 5);
+        assertEquals(0, stairs.getLatitude(), 1e-9);
+        assertEquals(0, stairs.getLongitude(), 1e-9);
+    }
+
+    @Test
+    public void routingControlStartsFreshAndReopensItsOverview() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        GoogleMap map = new MapView(activity, null).getMap();
+        Route route = new Gson().fromJson("{\"legs\":[{\"distance\":{\"value\":20},\"end_location\":{\"lat\":0,\"lng\":0.0002},"
+                + "\"end_zLevel\":2,\"steps\":[{\"start_location\":{\"lat\":0,\"lng\":0,\"zIndex\":1},\"distance\":{\"value\":10}},"
+                + "{\"start_location\":{\"lat\":0,\"lng\":0.0001,\"zIndex\":2},\"distance\":{\"value\":10}}]}]}", Route.class);
+        Location hall = new MPLocation(new com.zendabex.models.Point(0, 0.0002, 2), "Hall");
+        final List<RouteStep> shown = new ArrayList<RouteStep>();
+        RoutingControl control = new RoutingControl(activity);
+        control.setOnRouteStepListener(new RoutingControl.OnRouteStepListener() {
+            public void onBeforeRouteStep(RouteStep action) {
+                shown.add(action);
+            }
+
+            public void onAfterRouteStep(RouteStep action) {
+            }
+
+            public void onRoutingClose(Location dest) {
+            }
+        });
+        FrameLayout screen = new FrameLayout(activity);
+        control.addToView(screen);
+        assertNull(control.getCurrentStep());
+
+        // the first step has no maneuver; the instructions take the left column's room off the center's
+        control.turnByTurn(route, hall, map);
+        assertEquals(route.getCollapsedSteps().get(0), shown.get(0));
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1000, 2000);
+        View center = ((InfoSnippetView) screen.getChildAt(1)).getCenterView();
+        assertEquals(1000 - Convert.getPixels(110, activity) - (int) (Convert.getPixels(150, activity) * 0.6), center.getLayoutParams().width);
+
+        // an overview opened again after closing: its second step's marker shows that step
+        control.close();
+        control.overviewRoute(route, hall, map);
+        control.close();
+        control.overviewRoute(route, hall, map);
+        for (Marker marker : map.getMarkers()) {
+            if (marker.getPosition().longitude == 0.0001) {
+                control.showStep(marker);
+            }
+        }
+        assertEquals(route.getCollapsedSteps().get(1), shown.get(shown.size() - 1));
+    }
+
+    /** A provider for the mode whose results go to the queue, "none" for no route. */
+    private static MPRoutingProvider provider(String mode, final BlockingQueue<Object> results) {
+        MPRoutingProvider provider = new MPRoutingProvider("AtmosphereTokyo2015");
+        provider.setTravelMode(mode);
+        provider.setOnRouteResultListener(new OnRouteResultListener() {
+            public void onRouteResult(Route route) {
+                results.add(route == null ? "none" : route);
+            }
+
+            public void onRoutingInfoResult(Object info) {
+            }
+        });
+        return provider;
+    }
+
+    /** A one-step route through the given lat, lng, level triples. */
+    private static Route route(double... points) {
+        StringBuilder geometry = new StringBuilder();
+        for (int i = 0; i < points.length; i += 3) {
+            geometry.append(i == 0 ? "" : ",").append("{\"lat\":").append(points[i]).append(",\"lng\":").append(points[i + 1])
+                    .append(",\"zIndex\":").append(points[i + 2]).append('}');
+        }
+        return new Gson().fromJson("{\"legs\":[{\"steps\":[{\"geometry\":[" + geometry + "]}]}]}", Route.class);
     }
 
     private static List<String> texts(View view) {
