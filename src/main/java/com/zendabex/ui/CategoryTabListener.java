@@ -6,6 +6,7 @@ import android.app.FragmentTransaction;
 
 import com.zendabex.models.Category;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @SuppressLint("NewApi")
@@ -26,7 +27,7 @@ public class CategoryTabListener implements ActionBar.TabListener {
 
 	public void onTabSelected(ActionBar.Tab tab, FragmentTransaction ft) {
 		if (mCallbacks != null){
-			for (OnCategorySelectedListener l: mCallbacks){
+			for (OnCategorySelectedListener l: new ArrayList<OnCategorySelectedListener>(mCallbacks)){
 				if (l != null)
 				{
 					l.onCategorySelected(category);

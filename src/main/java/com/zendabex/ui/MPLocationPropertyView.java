@@ -184,7 +184,7 @@ public class MPLocationPropertyView extends RelativeLayout implements
 		tw.setTextColor(Color.DKGRAY);
 
 		// Media types show a spinner; all other content is rendered as HTML text.
-		if (contentType == "image" || contentType == "video") {
+		if ("image".equals(contentType) || "video".equals(contentType)) {
 			// spinning preload icon for media content
 			preloadIcon = new IconView(context, IconType.spinner, Color.DKGRAY);
 
@@ -212,7 +212,7 @@ public class MPLocationPropertyView extends RelativeLayout implements
 			String file = content.substring(content.lastIndexOf('/') + 1,
 					content.length());
 
-			if (contentType == "video") // is youtube
+			if ("video".equals(contentType)) // is youtube
 			{
 				String videoThumbnailUrl = "http://img.youtube.com/vi/" + file
 						+ "/mqdefault.jpg";
@@ -277,7 +277,7 @@ public class MPLocationPropertyView extends RelativeLayout implements
 	@Override
 	protected void onSizeChanged(int xNew, int yNew, int xOld, int yOld) {
 		super.onSizeChanged(xNew, yNew, xOld, yOld);
-		if (contentType == "video" || contentType == "image")
+		if ("video".equals(contentType) || "image".equals(contentType))
 			this.getLayoutParams().height = (int) (xNew * 0.5625);
 	}
 

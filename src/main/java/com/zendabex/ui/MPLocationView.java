@@ -37,6 +37,8 @@ public class MPLocationView extends LinearLayout implements View.OnClickListener
 
 	public MPLocationView(Context context) {
 		super(context);
+		this.context = context;
+		this.propertyViews = new ArrayList<LocationPropertyView>();
 	}
 
 	/**
@@ -56,8 +58,10 @@ public class MPLocationView extends LinearLayout implements View.OnClickListener
 	public void attachLocation(Location location) {
 		// Views are added in this order: media, description, distance, phone, email, website,
 		// event start, event end, opening hours. Only one media view is shown, and video wins over
-		// image.
+		// image. Views of an earlier location are removed first.
 		this.location = location;
+		removeAllViews();
+		propertyViews.clear();
 
 		if(location.has("video")) {
 			addPropertyView(this.location.getStringProperty("video"), "video", IconType.play_circle);

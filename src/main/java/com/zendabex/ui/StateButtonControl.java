@@ -11,12 +11,13 @@ import android.widget.ImageButton;
 public class StateButtonControl extends ImageButton {
 
 	/**
-	 * Holds -1 until setState is first called.
+	 * Set from the constructor's initial state, then by setState.
 	 */
 	private int state = -1;
 
 	public StateButtonControl(Context context, int initialState) {
 		super(context);
+		setState(initialState);
 
 	}
 

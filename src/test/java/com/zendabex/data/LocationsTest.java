@@ -35,9 +35,12 @@ import com.zendabex.models.MapExtend;
 import com.zendabex.models.ObjectMapSerializer;
 import com.zendabex.models.Point;
 import com.zendabex.ui.CategoryMenu;
+import com.zendabex.ui.CategoryTabListener;
 import com.zendabex.ui.LocationListItem;
+import com.zendabex.ui.MPLocationPropertyView;
 import com.zendabex.ui.MPLocationView;
 import com.zendabex.ui.OnCategorySelectedListener;
+import com.zendabex.ui.StateButtonControl;
 
 import org.junit.After;
 import org.junit.Test;
@@ -225,6 +228,38 @@ public class LocationsTest {
             CharSequence glyph = Html.fromHtml(icon);
             assertTrue(icon, glyph.length() == 1 && Character.getType(glyph.charAt(0)) == Character.PRIVATE_USE);
         }
+    }
+
+    @Test
+    public void locationViewsAndWidgetsTakeTheirInputAsGiven() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // a view made first and given its location later
+        MPLocation location = location("hall", 1, 35.6605, "Building");
+        location.setProperty("description", "Keynotes and the main track");
+        MPLocationView view = new MPLocationView(activity);
+        view.attachLocation(location);
+        assertTrue(texts(view).toString(), texts(view).contains("Keynotes and the main track"));
+
+        // a content type read from data is media as well: no text, 16:9
+        MPLocationPropertyView image = new MPLocationPropertyView(activity, new String("image"), "http://files.example/hall.png", (String) null);
+        new FrameLayout(activity).addView(image);
+        image.layout(0, 0, 1600, 100);
+        assertEquals("", ((TextView) image.getContentView()).getText().toString());
+        assertEquals(900, image.getLayoutParams().height);
+
+        // a null listener in the tab's list: the one after it still hears the selection
+        final List<Category> selected = new ArrayList<Category>();
+        List<OnCategorySelectedListener> listeners = new ArrayList<OnCategorySelectedListener>();
+        listeners.add(null);
+        listeners.add(new OnCategorySelectedListener() {
+            public void onCategorySelected(Category category) {
+                selected.add(category);
+            }
+        });
+        new CategoryTabListener(new Category("Rooms"), listeners).onTabSelected(null, null);
+        assertEquals("Rooms", selected.get(0).name);
+
+        assertEquals(1, new StateButtonControl(activity, 1).getState());
     }
 
     private static MPLocation location(String id, int floor, double lat, String category) {
