@@ -15,6 +15,7 @@ import com.zendabex.util.Convert;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
 
@@ -41,9 +42,10 @@ public class IconView extends TextView {
 		}else{
 			is = context.getResources().openRawResource(R.raw.fontawesome);
 		}
+		FileOutputStream outputStream = null;
 		try {
 			f.getParentFile().mkdirs();
-			FileOutputStream outputStream = new FileOutputStream(f);
+			outputStream = new FileOutputStream(f);
 			byte buf[]=new byte[1024];
 			int len;
 			while((len=is.read(buf))!=-1) {
@@ -54,6 +56,14 @@ public class IconView extends TextView {
 			this.setTypeface(Typeface.createFromFile(f));
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				is.close();
+				if (outputStream != null)
+					outputStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		this.setTextSize(fontSize);
 		this.setTextColor(color);
