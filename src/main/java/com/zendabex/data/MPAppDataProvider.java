@@ -96,6 +96,8 @@ public class MPAppDataProvider implements AppDataProvider
 				{
 					json = json + tempData;
 				}
+				reader.close();
+				urlConnection.disconnect();
 				SharedPreferences.Editor prefEditor = context
 						.getSharedPreferences("appData", Context.MODE_PRIVATE)
 						.edit();
