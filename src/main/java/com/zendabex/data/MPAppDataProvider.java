@@ -11,6 +11,7 @@ import com.zendabex.models.AppData;
 import com.zendabex.models.BooleanSerializer;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Type;
@@ -80,13 +81,15 @@ public class MPAppDataProvider implements AppDataProvider
 		// Once stored for the url, the JSON is returned without a request.
 		if (!sharedPref.contains("appDataJSON" + url))
 		{
+			HttpURLConnection urlConnection = null;
+			BufferedReader reader = null;
 			try
 			{
 				URL connectionUrl = new URL(url);
-				HttpURLConnection urlConnection = (HttpURLConnection) connectionUrl
+				urlConnection = (HttpURLConnection) connectionUrl
 						.openConnection();
 				InputStream inputStream = urlConnection.getInputStream();
-				BufferedReader reader = new BufferedReader(
+				reader = new BufferedReader(
 						new InputStreamReader(inputStream));
 				// readLine drops line breaks, so lines are joined without separators.
 				json = reader.readLine();
@@ -96,8 +99,6 @@ public class MPAppDataProvider implements AppDataProvider
 				{
 					json = json + tempData;
 				}
-				reader.close();
-				urlConnection.disconnect();
 				SharedPreferences.Editor prefEditor = context
 						.getSharedPreferences("appData", Context.MODE_PRIVATE)
 						.edit();
@@ -110,6 +111,25 @@ public class MPAppDataProvider implements AppDataProvider
 				e.printStackTrace();
 				// Nothing is stored on failure, so the next call tries the download again.
 				json = null;
+			}
+			finally
+			{
+				// The reader and the connection are released whether the download ends or fails.
+				try
+				{
+					if (reader != null)
+					{
+						reader.close();
+					}
+				}
+				catch (IOException e)
+				{
+					e.printStackTrace();
+				}
+				if (urlConnection != null)
+				{
+					urlConnection.disconnect();
+				}
 			}
 		}
 		else

@@ -110,7 +110,10 @@ public class MPRoutingProvider implements RoutingProvider {
                         dateTime = GregorianCalendar.getInstance();
                     }
                     // Written in UTC, as the 'Z' says, whatever the calendar's time zone.
+                    // The instant is taken in the calendar's own zone first, so fields that were
+                    // set and not yet computed are not read as UTC.
                     Calendar utc = (Calendar) dateTime.clone();
+                    utc.setTimeInMillis(dateTime.getTimeInMillis());
                     utc.setTimeZone(TimeZone.getTimeZone("UTC"));
                     String nowAsISO = DateFormat.format("yyyy-MM-dd'T'HH:mm'Z'", utc).toString();
                     if (dateIsDeparture) {

@@ -173,7 +173,7 @@ public class RoutingTest {
                     return super.get(field);
                 }
             };
-            departure.setTimeInMillis(1429923600000L); // 10:00 in Tokyo
+            departure.set(2015, Calendar.APRIL, 25, 10, 0); // 10:00 in Tokyo, fields set and not yet computed
             BlockingQueue<Object> results = new LinkedBlockingQueue<Object>();
             MPRoutingProvider transit = provider("transit", results);
             transit.setDateTime(departure, true);
