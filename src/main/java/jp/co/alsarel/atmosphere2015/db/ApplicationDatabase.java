@@ -27,6 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import jp.co.alsarel.atmosphere2015.BuildConfig;
 import jp.co.alsarel.atmosphere2015.R;
 import jp.co.alsarel.atmosphere2015.dao.app.DaoMaster;
 import jp.co.alsarel.atmosphere2015.dao.app.DaoSession;
@@ -389,7 +390,6 @@ public class ApplicationDatabase extends BaseDatabase<DaoSession> {
     private <T extends BaseDatasheetModel> NetworkResult<T> getDataSheet(final String dataSheetName, final Class<T> clazz)
             throws IOException {
         NetworkConnector connector = NetworkConnector.getDefaultConnector();
-        // 3 hours is 3 × 60 × 60 × 1000 = 10,800,000 ms.
         return connector.get("https://conference-data.example/" + dataSheetName,
                 new NetworkConnector.RequestParser<T>() {
                     @Override
@@ -398,7 +398,7 @@ public class ApplicationDatabase extends BaseDatabase<DaoSession> {
                     }
                 },
                 // 3時間キャッシュ
-                3L * 60 * 60 * 1000
+                BuildConfig.API_LOCALCACHE_TIME_MS
         );
     }
 

@@ -20,7 +20,9 @@ import jp.co.alsarel.atmosphere2015.dao.app.DbNotification;
 import jp.co.alsarel.atmosphere2015.db.ApplicationDatabase;
 import jp.co.alsarel.atmosphere2015.ui.common.AppAlertDialog;
 import jp.co.alsarel.atmosphere2015.ui.main.info.InformationDetailFragment;
+import jp.co.alsarel.atmosphere2015.ui.notification.EventNotificationController;
 import jp.co.alsarel.atmosphere2015.ui.stamp.StampDetailFragment;
+import jp.co.alsarel.atmosphere2015.ui.stamp.StampLarryController;
 
 import org.androidannotations.annotations.EActivity;
 
@@ -46,15 +48,15 @@ public abstract class AppBaseActivity extends BaseActivity {
             final String ACTION = intent.getAction();
             // These action strings must match the ones added to the filter in onResume. Any other
             // action is ignored.
-            if (ACTION.equals("jp.co.alsarel.atmosphere2015.notification.ACTION_NOTIFICATION_RECEIVED")) {
+            if (ACTION.equals(EventNotificationController.ACTION_NOTIFICATION_RECEIVED)) {
                 onEventNotification(intent);
-            } else if (ACTION.equals("jp.co.alsarel.atmosphere2015.notification.ACTION_STAMP_FOUND")) {
+            } else if (ACTION.equals(StampLarryController.ACTION_STAMP_FOUND)) {
                 onStampFound(intent);
             }
         }
 
         private void onStampFound(Intent intent) {
-            final String beaconUniqueId = intent.getStringExtra("EXTRA_STAMP_UNIQUEID");
+            final String beaconUniqueId = intent.getStringExtra(StampLarryController.EXTRA_STAMP_UNIQUEID);
             // The database is opened and closed inside each load, so no connection outlives the
             // task.
             new AsyncAction("BeaconLoad") {
@@ -93,7 +95,7 @@ public abstract class AppBaseActivity extends BaseActivity {
         private void onEventNotification(Intent intent) {
 
 
-            final String eventNotificationId = intent.getStringExtra("EXTRA_EVENT_NOTIFICATION_ID");
+            final String eventNotificationId = intent.getStringExtra(EventNotificationController.EXTRA_EVENT_NOTIFICATION_ID);
             new AsyncAction("NotificationLoad") {
                 @Override
                 protected Object onBackgroundAction() throws Exception {
@@ -139,8 +141,8 @@ public abstract class AppBaseActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        IntentFilter filter = new IntentFilter("jp.co.alsarel.atmosphere2015.notification.ACTION_NOTIFICATION_RECEIVED");
-        filter.addAction("jp.co.alsarel.atmosphere2015.notification.ACTION_STAMP_FOUND");
+        IntentFilter filter = new IntentFilter(EventNotificationController.ACTION_NOTIFICATION_RECEIVED);
+        filter.addAction(StampLarryController.ACTION_STAMP_FOUND);
         LocalBroadcastManager.getInstance(this).registerReceiver(eventReceiver, filter);
     }
 

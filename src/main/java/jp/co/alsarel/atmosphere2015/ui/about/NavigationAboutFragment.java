@@ -6,6 +6,7 @@ import android.net.Uri;
 import com.androidquery.AQuery;
 import com.alvavia.android.framework.support.ui.license.LicenseViewActivity;
 
+import jp.co.alsarel.atmosphere2015.BuildConfig;
 import jp.co.alsarel.atmosphere2015.R;
 import jp.co.alsarel.atmosphere2015.ui.main.BaseNavigationFragment;
 
@@ -25,7 +26,7 @@ public class NavigationAboutFragment extends BaseNavigationFragment {
 
         AQuery $ = new AQuery(getView());
 
-        $.id(R.id.Navigation_About_Version_Value).text("1.2.110");
+        $.id(R.id.Navigation_About_Version_Value).text(BuildConfig.VERSION_NAME);
     }
 
     @Override

@@ -102,7 +102,7 @@ public class StampLarryPageFragment extends AppBaseFragment {
         super.onResume();
 
         // スタンプ発見のブロードキャストを受け取れるようにする
-        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(beaconReceiver, new IntentFilter("jp.co.alsarel.atmosphere2015.notification.ACTION_STAMP_FOUND"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(beaconReceiver, new IntentFilter(StampLarryController.ACTION_STAMP_FOUND));
     }
 
     @Override
@@ -170,8 +170,8 @@ public class StampLarryPageFragment extends AppBaseFragment {
     private final BroadcastReceiver beaconReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent.getAction().equals("jp.co.alsarel.atmosphere2015.notification.ACTION_STAMP_FOUND")) {
-                String stampUniqueId = intent.getStringExtra("EXTRA_STAMP_UNIQUEID");
+            if (intent.getAction().equals(StampLarryController.ACTION_STAMP_FOUND)) {
+                String stampUniqueId = intent.getStringExtra(StampLarryController.EXTRA_STAMP_UNIQUEID);
 
                 // Counts positions in `beacons`, so each beacon maps to the same slot that
                 // `updateUI` gave it.

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.alsarel.atmosphere2015.R;
+import jp.co.alsarel.atmosphere2015.data.manager.ScheduleManager;
 import jp.co.alsarel.atmosphere2015.db.Settings;
 import jp.co.alsarel.atmosphere2015.ui.SubContentActivity;
 import jp.co.alsarel.atmosphere2015.ui.about.NavigationAboutFragment;
@@ -73,7 +74,7 @@ public class NavigationMenuFragment
                     // tells them apart (1 here, 0 below).
                     MenuHolder init() {
                         this.argment = new Bundle();
-                        this.argment.putInt("ARGMENT_SCHEDULE_TYPE", 1);
+                        this.argment.putInt(ScheduleNavigationFragment.ARGMENT_SCHEDULE_TYPE, ScheduleManager.SCHEDULE_TYPE_SELF);
                         return this;
                     }
                 }.init()
@@ -83,7 +84,7 @@ public class NavigationMenuFragment
                 new MenuHolder(R.string.Navigation_Menu_MasterSchedule, R.drawable.menu_schedule_master, R.layout.card_navigation_menu, ScheduleNavigationFragment.class) {
                     MenuHolder init() {
                         this.argment = new Bundle();
-                        this.argment.putInt("ARGMENT_SCHEDULE_TYPE", 0);
+                        this.argment.putInt(ScheduleNavigationFragment.ARGMENT_SCHEDULE_TYPE, ScheduleManager.SCHEDULE_TYPE_ALL);
                         return this;
                     }
                 }.init()
@@ -97,7 +98,7 @@ public class NavigationMenuFragment
                     // ARGMENT_LIST_MODE (0 here, 1 below).
                     MenuHolder init() {
                         this.argment = new Bundle();
-                        this.argment.putInt("ARGMENT_LIST_MODE", 0);
+                        this.argment.putInt(SponsorsNavigationFragment.ARGMENT_LIST_MODE, SponsorsNavigationFragment.LIST_MODE_SPONSORS);
                         return this;
                     }
                 }.init()
@@ -106,7 +107,7 @@ public class NavigationMenuFragment
                 new MenuHolder(R.string.Navigation_Menu_GoogleBooth, R.drawable.menu_google_booth, R.layout.card_navigation_menu, SponsorsNavigationFragment.class) {
                     MenuHolder init() {
                         this.argment = new Bundle();
-                        this.argment.putInt("ARGMENT_LIST_MODE", 1);
+                        this.argment.putInt(SponsorsNavigationFragment.ARGMENT_LIST_MODE, SponsorsNavigationFragment.LIST_MODE_GOOGLE);
                         return this;
                     }
                 }.init()

@@ -237,10 +237,8 @@ public class DailyTimelineFragment extends AppBaseFragment implements IFragmentP
                 public void onClick(View v) {
                     Bundle args = new Bundle();
 
-                    // The started ScheduleNavigationFragment receives these keys exactly as
-                    // spelled here.
-                    args.putInt("ARGMENT_UI_TYPE", 1);
-                    args.putString("ARGMENT_DEFAULT_SESSION_ID", session.getUniqueId());
+                    args.putInt(ScheduleNavigationFragment.ARGMENT_UI_TYPE, ScheduleNavigationFragment.UI_TYPE_PLACEMODE);
+                    args.putString(ScheduleNavigationFragment.ARGMENT_DEFAULT_SESSION_ID, session.getUniqueId());
                     SubContentActivity.startContent(getActivity(), ScheduleNavigationFragment.class, args);
                 }
             });

@@ -20,6 +20,7 @@ import jp.co.alsarel.atmosphere2015.dao.app.DbSpeaker;
 import jp.co.alsarel.atmosphere2015.data.PlaceData;
 import jp.co.alsarel.atmosphere2015.data.SessionData;
 import jp.co.alsarel.atmosphere2015.db.ApplicationDatabase;
+import jp.co.alsarel.atmosphere2015.ui.AppBaseActivity;
 import jp.co.alsarel.atmosphere2015.ui.AppBaseFragment;
 import jp.co.alsarel.atmosphere2015.ui.SubContentActivity;
 import jp.co.alsarel.atmosphere2015.ui.main.map.MapNavigationFragment;
@@ -61,7 +62,7 @@ public class SessionDetailFragment extends AppBaseFragment {
 
         View view = getView();
         // Sets the name used to match this title view in a shared-element transition.
-        ViewCompat.setTransitionName(view.findViewById(R.id.Navigation_Schedule_Session_Title), "NAVIGATION_ELEMENT");
+        ViewCompat.setTransitionName(view.findViewById(R.id.Navigation_Schedule_Session_Title), AppBaseActivity.NAVIGATION_ELEMENT);
     }
 
     @Background

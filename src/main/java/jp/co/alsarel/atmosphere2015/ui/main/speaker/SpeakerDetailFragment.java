@@ -24,6 +24,7 @@ import jp.co.alsarel.atmosphere2015.dao.app.DbSchedule;
 import jp.co.alsarel.atmosphere2015.dao.app.DbSpeaker;
 import jp.co.alsarel.atmosphere2015.data.SessionData;
 import jp.co.alsarel.atmosphere2015.db.ApplicationDatabase;
+import jp.co.alsarel.atmosphere2015.ui.AppBaseActivity;
 import jp.co.alsarel.atmosphere2015.ui.AppBaseFragment;
 import jp.co.alsarel.atmosphere2015.ui.SubContentActivity;
 import jp.co.alsarel.atmosphere2015.ui.main.schedule.SessionDetailFragment;
@@ -73,10 +74,9 @@ public class SpeakerDetailFragment extends AppBaseFragment {
                     R.id.Navigation_Speaker_Icon,
             };
             for (int id : NAVIGATIONS) {
-                // The transition name is "NAVIGATION_ELEMENT_VIEWID_" plus the view id, and it
-                // must match the name built in startContent(Activity, View, DbSpeaker). If the two
-                // strings differ, the shared-element animation finds no target.
-                ViewCompat.setTransitionName(result.findViewById(id), "NAVIGATION_ELEMENT_VIEWID_" + id);
+                // The transition name is NAVIGATION_ELEMENT_VIEWID plus the view id, and it
+                // must match the name built in startContent(Activity, View, DbSpeaker).
+                ViewCompat.setTransitionName(result.findViewById(id), AppBaseActivity.NAVIGATION_ELEMENT_VIEWID + id);
             }
         }
         return result;
@@ -192,19 +192,19 @@ public class SpeakerDetailFragment extends AppBaseFragment {
         // Builds the intent directly, unlike the other overload, so that transition options can be
         // passed to startActivity.
         Intent intent = new Intent(activity, AnnotationUtil.annotation(SubContentActivity.class));
-        intent.putExtra("EXTRA_CONTENT_CLASS", SpeakerDetailFragment.class.getName());
+        intent.putExtra(SubContentActivity.EXTRA_CONTENT_CLASS, SpeakerDetailFragment.class.getName());
         {
             Bundle args = new Bundle();
             args.putString(ARGMENT_SPEAKER_UNIQUEID, speaker.getUniqueId());
 
-            intent.putExtra("EXTRA_CONTENT_ARGMENTS", args);
+            intent.putExtra(SubContentActivity.EXTRA_CONTENT_ARGMENTS, args);
         }
 
         // itemRoot must contain a Navigation_Speaker_Icon view. Its pair name uses the same format
         // set in onCreateView.
         ActivityOptionsCompat option = ActivityOptionsCompat.makeSceneTransitionAnimation(
                 activity,
-                new Pair<View, String>(itemRoot.findViewById(R.id.Navigation_Speaker_Icon), "NAVIGATION_ELEMENT_VIEWID_" + R.id.Navigation_Speaker_Icon)
+                new Pair<View, String>(itemRoot.findViewById(R.id.Navigation_Speaker_Icon), AppBaseActivity.NAVIGATION_ELEMENT_VIEWID + R.id.Navigation_Speaker_Icon)
         );
         activity.startActivity(intent, option.toBundle());
     }

@@ -28,6 +28,7 @@ import jp.co.alsarel.atmosphere2015.dao.app.DbSchedule;
 import jp.co.alsarel.atmosphere2015.dao.app.DbSponsor;
 import jp.co.alsarel.atmosphere2015.data.SessionData;
 import jp.co.alsarel.atmosphere2015.db.ApplicationDatabase;
+import jp.co.alsarel.atmosphere2015.ui.AppBaseActivity;
 import jp.co.alsarel.atmosphere2015.ui.AppBaseFragment;
 import jp.co.alsarel.atmosphere2015.ui.SubContentActivity;
 import jp.co.alsarel.atmosphere2015.ui.main.map.MapNavigationFragment;
@@ -97,7 +98,7 @@ public class SponsorDetailFragment extends AppBaseFragment implements Observable
 
         // Named for shared-element transitions, so the icon view passed to startContent can
         // animate into this logo.
-        ViewCompat.setTransitionName(getView().findViewById(R.id.Navigation_Sponsor_Logo), "NAVIGATION_ELEMENT");
+        ViewCompat.setTransitionName(getView().findViewById(R.id.Navigation_Sponsor_Logo), AppBaseActivity.NAVIGATION_ELEMENT);
     }
 
     /**
