@@ -108,9 +108,8 @@ public class ScheduleNavigationFragment extends BaseNavigationFragment implement
     }
 
     boolean iseSeconderyColor() {
-        // True only when the ARGMENT_SCHEDULE_TYPE argument equals UI_TYPE_PLACEMODE (1). A
-        // missing argument reads as UI_TYPE_DAILY (0).
-        return (getArguments().getInt(ARGMENT_SCHEDULE_TYPE, UI_TYPE_DAILY) == UI_TYPE_PLACEMODE);
+        // True only for "my" schedule. A missing argument reads as SCHEDULE_TYPE_ALL.
+        return (getArguments().getInt(ARGMENT_SCHEDULE_TYPE, ScheduleManager.SCHEDULE_TYPE_ALL) == ScheduleManager.SCHEDULE_TYPE_SELF);
     }
 
     @Override
