@@ -141,11 +141,11 @@ public class SponsorsNavigationFragment extends BaseNavigationFragment {
         this.recyclerView.setAdapter(itemAdapter);
 
         // The list stays empty until the background load calls updateUI.
-        loadSpeakers();
+        loadSponsors();
     }
 
     @Background
-    void loadSpeakers() {
+    void loadSponsors() {
         ApplicationDatabase db = new ApplicationDatabase(getActivity());
         try {
             db.open();

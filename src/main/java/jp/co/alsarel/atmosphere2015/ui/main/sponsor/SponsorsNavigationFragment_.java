@@ -191,14 +191,14 @@ public final class SponsorsNavigationFragment_
     }
 
     @Override
-    public void loadSpeakers() {
+    public void loadSponsors() {
         // Runs on a background executor. Any Throwable is passed to the default uncaught-exception
         // handler.
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
             @Override
             public void execute() {
                 try {
-                    SponsorsNavigationFragment_.super.loadSpeakers();
+                    SponsorsNavigationFragment_.super.loadSponsors();
                 } catch (Throwable e) {
                     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
                 }
