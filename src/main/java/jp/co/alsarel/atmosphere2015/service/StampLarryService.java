@@ -189,12 +189,12 @@ public class StampLarryService extends BaseService {
      */
     private IBeaconScanCallback beaconScanCallback = new IBeaconScanCallback.Stub() {
         @Override
-        public void onScanUpdated(long l, List<PeripheralBeacon> list) throws RemoteException {
+        public void onScanUpdated(long scanStartTime, List<PeripheralBeacon> list) throws RemoteException {
 
         }
 
         @Override
-        public void onScanFinished(long l, List<PeripheralBeacon> list) throws RemoteException {
+        public void onScanFinished(long scanStartTime, List<PeripheralBeacon> list) throws RemoteException {
 
         }
 

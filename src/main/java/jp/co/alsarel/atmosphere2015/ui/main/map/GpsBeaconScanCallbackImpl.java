@@ -168,14 +168,14 @@ public class GpsBeaconScanCallbackImpl extends IBeaconScanCallback.Stub {
     }
 
     @Override
-    public void onScanUpdated(long l, List<PeripheralBeacon> list) throws RemoteException {
+    public void onScanUpdated(long scanStartTime, List<PeripheralBeacon> list) throws RemoteException {
         for (PeripheralBeacon beacon : list) {
             LogUtil.log("Beacon Updated id(%s) dist(%.1fm)", beacon.getUniqueId(), beacon.getDistanceMeter());
         }
     }
 
     @Override
-    public void onScanFinished(long l, List<PeripheralBeacon> list) throws RemoteException {
+    public void onScanFinished(long scanStartTime, List<PeripheralBeacon> list) throws RemoteException {
         for (PeripheralBeacon beacon : list) {
             LogUtil.log("Beacon Finished id(%s) dist(%.1fm)", beacon.getUniqueId(), beacon.getDistanceMeter());
         }
