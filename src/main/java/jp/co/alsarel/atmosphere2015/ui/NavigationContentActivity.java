@@ -27,8 +27,6 @@ import com.alvavia.android.net.NetworkConnector;
 import com.alvavia.util.LogUtil;
 
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
 
 import jp.co.alsarel.atmosphere2015.R;
 import jp.co.alsarel.atmosphere2015.dao.app.DbBeacon;
@@ -235,9 +233,6 @@ public class NavigationContentActivity extends AppBaseActivity {
                 if (!gcmToken.equals(settings.getUserProp().getLastSendGcmToken())) {
                     registerdGcm = true;
                     log("newToken(%s)", gcmToken);
-
-                    Map<String, String> postData = new HashMap<>();
-                    postData.put("gcm_token", gcmToken);
 
                     // 登録情報を送信する
                     NetworkConnector.getDefaultConnector()
