@@ -6,5 +6,5 @@ package unnamed;
 public interface CalibrationListener {
 	void onCalibrationResult(CalibrationResult result) throws Exception;
 
-	void updateCalibrationStatus2(String message);
+	void updateCalibrationStatus(String message);
 }

@@ -38,7 +38,7 @@ public final class CalibrationSession {
 		} else if (System.currentTimeMillis() - startMs > TIMEOUT_MS) {
 			result = CalibrationResult.NOT_MOVED_ENOUGH;
 		}
-		listener.updateCalibrationStatus2(result + ", samples = " + samples.size());
+		listener.updateCalibrationStatus(result + ", samples = " + samples.size());
 		if (result == CalibrationResult.SUCCESS || result == CalibrationResult.NOT_MOVED_ENOUGH) {
 			listener.onCalibrationResult(result);
 		}

@@ -333,7 +333,7 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 	 * This is the same queue SensorEventRelay appends to and notifies on.
 	 */
 	@Override
-	public final ConcurrentLinkedQueue<SensorReading> getSamples() {
+	public final ConcurrentLinkedQueue<SensorReading> getQueue() {
 		return eventQueue;
 	}
 
@@ -357,7 +357,7 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 	 * magnetometer 3.
 	 */
 	@Override
-	public final void setCapacity(int type) {
+	public final void reportSensorError(int type) {
 		switch (type) {
 		case android.hardware.Sensor.TYPE_ACCELEROMETER:
 			if (this.calibrating)
@@ -384,7 +384,7 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 	}
 
 	@Override
-	public final void setTimestamp(long offset) {
+	public final void setTimeOffset(long offset) {
 		this.timeOffset = offset;
 	}
 
@@ -678,7 +678,7 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 		}
 	}
 
-	public final void updateCalibrationStatus2(String message) {
+	public final void updateCalibrationStatus(String message) {
 
 		new StringBuilder().append("updateCalibrationStatus() :").append(message);
 	}
@@ -747,13 +747,13 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 	 * True while recording, collecting calibration data, or waiting to calibrate.
 	 */
 	@Override
-	public final boolean isFull() {
+	public final boolean isActive() {
 
 		return this.recording || collectingCalibration || this.calibrating;
 	}
 
 	@Override
-	public final void clear() {
+	public final void reset() {
 
 		// From now on SensorEventRelay stamps events with System.nanoTime() instead of the event's
 		// own timestamp.

@@ -33,7 +33,7 @@ public final class SensorWorker extends Thread {
 
 	@Override
 	public final void run() {
-		ConcurrentLinkedQueue<SensorReading> queue = collector.getSamples();
+		ConcurrentLinkedQueue<SensorReading> queue = collector.getQueue();
 		Arrays.fill(lastEventMs, System.currentTimeMillis());
 		while (!stopped) {
 			SensorReading reading;
@@ -56,10 +56,10 @@ public final class SensorWorker extends Thread {
 				collector.addSample(reading);
 			}
 			for (int i = 0; i < WATCHED.length && !stopped; i++) {
-				if (collector.isFull() && now - lastEventMs[i] > SENSOR_TIMEOUT_MS) {
+				if (collector.isActive() && now - lastEventMs[i] > SENSOR_TIMEOUT_MS) {
 					stopped = true;
-					collector.setCapacity(WATCHED[i]);
-					collector.clear();
+					collector.reportSensorError(WATCHED[i]);
+					collector.reset();
 				}
 			}
 		}

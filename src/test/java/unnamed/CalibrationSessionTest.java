@@ -15,7 +15,7 @@ public class CalibrationSessionTest {
             reported.add(result);
         }
 
-        public void updateCalibrationStatus2(String message) {
+        public void updateCalibrationStatus(String message) {
         }
     };
 

@@ -138,7 +138,7 @@ public class PositioningServiceTest {
         started(API_KEY);
         assertEquals("[initializing, initialized]", heard.toString());
         service.calibrate();
-        assertTrue(service.collector.isFull());
+        assertTrue(service.collector.isActive());
     }
 
     @Test
@@ -228,7 +228,7 @@ public class PositioningServiceTest {
         }
         service.collector.addSample(reading(Sensor.TYPE_ACCELEROMETER, t, 0, 0, 9.8));
         service.collector.addSample(reading(Sensor.TYPE_GYROSCOPE, t, 0.3, 0.2, 0.1));
-        assertTrue(service.collector.isFull());
+        assertTrue(service.collector.isActive());
         assertEquals("[calibrated]", heard.toString());
     }
 
