@@ -459,11 +459,11 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 				this.lastMagY = (float) newEvent.values[1];
 				this.lastMagZ = (float) newEvent.values[2];
 				// The raw magnetometer's accuracy is not used; it is treated as 3
-				// (SENSOR_STATUS_ACCURACY_HIGH). Otherwise the event's accuracy arrives in weight.
+				// (SENSOR_STATUS_ACCURACY_HIGH). Otherwise the event's accuracy is used.
 				if (this.usingRawMagnetometer) {
 					this.magAccuracy = 3;
 				} else {
-					this.magAccuracy = (int) newEvent.weight;
+					this.magAccuracy = (int) newEvent.accuracy;
 				}
 				this.magReady = true;
 

@@ -30,7 +30,7 @@ final class SensorEventRelay implements SensorEventListener {
 
 		SensorReading reading =  new SensorReading(event.values.length);
 		reading.setType(event.sensor.getType());
-		reading.setWeight((double) event.accuracy);
+		reading.setAccuracy(event.accuracy);
 		reading.setTimestamp(timestamp);
 		for (int i = 0; i < event.values.length; i++) {
 			reading.getValues()[i] = event.values[i];

@@ -10,7 +10,7 @@ public final class SensorReading implements Cloneable
     public long timestamp;
     private String label;
     private static NumberFormat numberFormat;
-    public double weight;
+    public double accuracy;
     
     static {
         SensorReading.numberFormat = NumberFormat.getInstance(Locale.US);
@@ -25,11 +25,11 @@ public final class SensorReading implements Cloneable
         this.type = sensorReading.type;
         this.timestamp = sensorReading.timestamp;
         this.label = sensorReading.label;
-        this.weight = sensorReading.weight;
+        this.accuracy = sensorReading.accuracy;
     }
     
-    public final void setWeight(final double weight) {
-        this.weight = weight;
+    public final void setAccuracy(final double accuracy) {
+        this.accuracy = accuracy;
     }
     
     public final void setType(final int type) {

@@ -209,7 +209,7 @@ public class PositioningServiceTest {
     private static SensorReading reading(int type, long timestamp, double x, double y, double z) {
         SensorReading reading = new SensorReading(3);
         reading.setType(type);
-        reading.setWeight(SensorManager.SENSOR_STATUS_ACCURACY_HIGH);
+        reading.setAccuracy(SensorManager.SENSOR_STATUS_ACCURACY_HIGH);
         reading.setTimestamp(timestamp);
         reading.values = new double[] {x, y, z};
         return reading;
