@@ -4,6 +4,7 @@ import com.alrirex.communication.cs;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 
 final class InitializationRequestCallback implements RequestCallback
 {
@@ -23,7 +24,7 @@ final class InitializationRequestCallback implements RequestCallback
     public final void onRequestFailed(final int statusCode, final String s, final String s2)
     {
         new StringBuilder("initializeServerSession Initialization: onRequestFailed ").append(statusCode).append(", result = ").append(s);
-        if (statusCode == 401)
+        if (statusCode == HttpURLConnection.HTTP_UNAUTHORIZED)
         {
             PositioningService.reportError(this.service, "Start positioning failed: Connection refused.");
         }

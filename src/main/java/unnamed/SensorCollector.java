@@ -42,7 +42,7 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 	private float lastMagX = 0;
 	private float lastMagY = 0;
 	private float lastMagZ = 0;
-	private int magAccuracy = 3;
+	private int magAccuracy = android.hardware.SensorManager.SENSOR_STATUS_ACCURACY_HIGH;
 	private long lastMagTimestamp = 0;
 	private float lastAccX = 0;
 	private float lastAccY = 0;
@@ -77,13 +77,13 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 	private long timeOffset = 0;
 
 	public SensorCollector(Context c, RecorderCallback lis) throws Exception {
-		this.setAccMinDelta(50.0);
-		this.setGyroMinDelta(50.0);
-		this.setMagMinDelta(50.0);
-		this.setPressureMinDelta(50.0);
-		this.setLightMinDelta(50.0);
-		this.setProximityMinDelta(50.0);
-		this.setTemperatureMinDelta(50.0);
+		this.setAccMinDelta(Config.RATE_HZ);
+		this.setGyroMinDelta(Config.RATE_HZ);
+		this.setMagMinDelta(Config.RATE_HZ);
+		this.setPressureMinDelta(Config.RATE_HZ);
+		this.setLightMinDelta(Config.RATE_HZ);
+		this.setProximityMinDelta(Config.RATE_HZ);
+		this.setTemperatureMinDelta(Config.RATE_HZ);
 
 		this.eventQueue = new ConcurrentLinkedQueue<>();
 		this.sensorManager = (android.hardware.SensorManager) c.getSystemService(Context.SENSOR_SERVICE);
@@ -458,10 +458,10 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 				this.lastMagX = (float) newEvent.values[0];
 				this.lastMagY = (float) newEvent.values[1];
 				this.lastMagZ = (float) newEvent.values[2];
-				// The raw magnetometer's accuracy is not used; it is treated as 3
-				// (SENSOR_STATUS_ACCURACY_HIGH). Otherwise the event's accuracy is used.
+				// The raw magnetometer's accuracy is not used; it is treated as
+				// SENSOR_STATUS_ACCURACY_HIGH. Otherwise the event's accuracy is used.
 				if (this.usingRawMagnetometer) {
-					this.magAccuracy = 3;
+					this.magAccuracy = android.hardware.SensorManager.SENSOR_STATUS_ACCURACY_HIGH;
 				} else {
 					this.magAccuracy = (int) newEvent.accuracy;
 				}
@@ -482,7 +482,7 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 					logBuilder.append(this.usingRawMagnetometer);
 					logBuilder.append(", mgn_accuracy = ");
 					logBuilder.append(this.magAccuracy);
-					if ( (!this.usingRawMagnetometer && (this.magAccuracy == 3)) || (this.usingRawMagnetometer) ) {
+					if ( (!this.usingRawMagnetometer && (this.magAccuracy == android.hardware.SensorManager.SENSOR_STATUS_ACCURACY_HIGH)) || (this.usingRawMagnetometer) ) {
 						this.beginCalibration();
 					}
 				}
