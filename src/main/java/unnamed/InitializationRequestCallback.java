@@ -54,10 +54,10 @@ final class InitializationRequestCallback implements RequestCallback
                 initResponse.getFeedback();
                 PositioningService.setRate(this.service, 12);
                 BufferConfig.rate = PositioningService.getRate(this.service);
-                this.service.collector.setSamplingFrequency((float) PositioningService.getRate(this.service));
+                this.service.collector.setSamplingFrequency(PositioningService.getRate(this.service));
                 PositioningService.setSessionId(this.service, sessionId);
                 PositioningService.setCookie(this.service, s2);
-                PositioningService.getHandler(this.service).post((Runnable)new InitializationSuccessRunnable(this));
+                PositioningService.getHandler(this.service).post(new InitializationSuccessRunnable(this));
             }
             catch (IOException ex)
             {

@@ -22,8 +22,7 @@ public final class SampleDispatchThread extends Thread
             {
                 if (this.collector.packetQueue.size() > 0)
                 {
-                    final SensorPacket poll = this.collector.packetQueue.poll();
-                    this.service.handlePacket(poll);
+                    this.service.handlePacket(this.collector.packetQueue.poll());
                 }
                 Thread.sleep(25L);
             }

@@ -434,7 +434,7 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 					AccelSample sample = new AccelSample(
 							this.lastAccX, this.lastAccY, this.lastAccZ,
 							this.lastAccTimestamp - this.timeOffset);
-					((List) this.accSamples).add(sample);
+					this.accSamples.add(sample);
 				}
 			} else return;
 		}
@@ -493,7 +493,7 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 							this.lastMagX, this.lastMagY, this.lastMagZ,
 							this.lastMagTimestamp - this.timeOffset,
 							this.magAccuracy);
-					((List) this.magSamples).add(sample);
+					this.magSamples.add(sample);
 					if (this.collectingCalibration) {
 						this.calibrationData.add(new double[]{
 								this.lastMagX,
@@ -525,7 +525,7 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 					GyroSample sample = new GyroSample(
 							this.lastGyroX, this.lastGyroY, this.lastGyroZ,
 							this.lastGyroTimestamp - this.timeOffset);
-					((List) this.gyroSamples).add(sample);
+					this.gyroSamples.add(sample);
 
 				}
 			} else return;
@@ -542,7 +542,7 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 					LightSample sample = new LightSample(
 							this.lastLight,
 							this.lastLightTimestamp - this.timeOffset);
-					((List) this.lightSamples).add(sample);
+					this.lightSamples.add(sample);
 
 				}
 			} else return;
@@ -560,7 +560,7 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 					PressureSample sample = new PressureSample(
 							this.lastPressure,
 							this.lastPressureTimestamp - this.timeOffset);
-					((List) this.pressureSamples).add(sample);
+					this.pressureSamples.add(sample);
 
 				}
 			} else return;
@@ -578,7 +578,7 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 					ProximitySample sample = new ProximitySample(
 							this.lastProximity,
 							this.lastProximityTimestamp - this.timeOffset);
-					((List) this.proximitySamples).add(sample);
+					this.proximitySamples.add(sample);
 
 				}
 			} else return;
@@ -596,7 +596,7 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 					TemperatureSample sample = new TemperatureSample(
 							this.lastTemperature,
 							this.lastTemperatureTimestamp - this.timeOffset);
-					((List) this.temperatureSamples).add(sample);
+					this.temperatureSamples.add(sample);
 
 				}
 			} else return;
@@ -629,7 +629,6 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 			if (isBufferingTimeElapsed_bool) {
 
 				this.lastPacketTime = System.currentTimeMillis();
-				ConcurrentLinkedQueue<SensorPacket> temp_queue = this.packetQueue;
 				SensorPacket temp_packet = new SensorPacket();
 				temp_packet.accSamples = accSamples;
 				temp_packet.gyroSamples = gyroSamples;
@@ -649,7 +648,7 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 				lightSamples = new ArrayList<>(Config.RATE_HZ);
 				proximitySamples = new ArrayList<>(Config.RATE_HZ);
 				temperatureSamples = new ArrayList<>(Config.RATE_HZ);
-				temp_queue.add(temp_packet);
+				this.packetQueue.add(temp_packet);
 
 			}
 

@@ -19,8 +19,7 @@ final class SensorEventRelay implements SensorEventListener {
 	@Override
 	public final void onSensorChanged(SensorEvent event) {
 
-		long timestamp = 0;
-		timestamp = event.timestamp;
+		long timestamp = event.timestamp;
 
 		if(owner.stopRequested) {
 
