@@ -11,26 +11,26 @@ final class CalibrationRequestCallback implements RequestCallback
         this.service = service;
     }
     
-    public final void onRequestTimeout(final int n)
+    public final void onRequestTimeout(final int timeoutMs)
     {
         new StringBuilder("postCalibrationSet: onRequestTimeout 0");
         PositioningService.handleCalibrationFailure(this.service);
     }
     
-    public final void onRequestFailed(final int statusCode, final String s, final String s2)
+    public final void onRequestFailed(final int statusCode, final String result, final String url)
     {
-        new StringBuilder("postCalibrationSet: onRequestFailed ").append(statusCode).append(", result = ").append(s).append(", statusCode = ").append(statusCode);
+        new StringBuilder("postCalibrationSet: onRequestFailed ").append(statusCode).append(", result = ").append(result).append(", statusCode = ").append(statusCode);
         PositioningService.handleCalibrationFailure(this.service);
     }
     
-    public final void onRequestStarted(final String s)
+    public final void onRequestStarted(final String url)
     {
-        new StringBuilder("postCalibrationSet onRequestStarted : url = ").append(s);
+        new StringBuilder("postCalibrationSet onRequestStarted : url = ").append(url);
     }
     
-    public final void onRequestComplete(final String s, final int statusCode, final String s2, final InputStream inputStream, final String s3)
+    public final void onRequestComplete(final String url, final int statusCode, final String cookie, final InputStream body, final String contentType)
     {
-        new StringBuilder("postCalibrationSet onRequestComplete: url = ").append(s).append(", result = ").append(s2).append(", statusCode = ").append(statusCode);
+        new StringBuilder("postCalibrationSet onRequestComplete: url = ").append(url).append(", result = ").append(cookie).append(", statusCode = ").append(statusCode);
         PositioningService.getListener(this.service).onCalibrationFinished();
     }
 }

@@ -15,7 +15,7 @@ public final class DataPoint
         this.valueY = 0.0;
     }
     
-    public DataPoint(final long timestamp, final double valueX, final double valueY, final double n)
+    public DataPoint(final long timestamp, final double valueX, final double valueY, final double altitude)
     {
         this.timestamp = 0L;
         this.sequence = 0L;

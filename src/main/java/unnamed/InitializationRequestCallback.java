@@ -15,15 +15,15 @@ final class InitializationRequestCallback implements RequestCallback
         this.service = service;
     }
     
-    public final void onRequestTimeout(final int n)
+    public final void onRequestTimeout(final int timeoutMs)
     {
         new StringBuilder("initializeServerSession Initialization: onRequestTimeout 0");
         PositioningService.reportError(this.service, "Start positioning failed, network request timed out.");
     }
     
-    public final void onRequestFailed(final int statusCode, final String s, final String s2)
+    public final void onRequestFailed(final int statusCode, final String result, final String url)
     {
-        new StringBuilder("initializeServerSession Initialization: onRequestFailed ").append(statusCode).append(", result = ").append(s);
+        new StringBuilder("initializeServerSession Initialization: onRequestFailed ").append(statusCode).append(", result = ").append(result);
         if (statusCode == HttpURLConnection.HTTP_UNAUTHORIZED)
         {
             PositioningService.reportError(this.service, "Start positioning failed: Connection refused.");
@@ -34,21 +34,21 @@ final class InitializationRequestCallback implements RequestCallback
         }
     }
     
-    public final void onRequestStarted(final String s)
+    public final void onRequestStarted(final String url)
     {
-        new StringBuilder("initializeServerSession Initialization onRequestStarted : url = ").append(s);
+        new StringBuilder("initializeServerSession Initialization onRequestStarted : url = ").append(url);
         PositioningService.setSessionId(this.service, "");
         PositioningService.getListener(this.service).onServiceInitializing();
     }
     
-    public final void onRequestComplete(final String s, final int statusCode, final String s2, final InputStream inputStream, final String s3)
+    public final void onRequestComplete(final String url, final int statusCode, final String cookie, final InputStream body, final String contentType)
     {
-        new StringBuilder("initializeServerSession Initialization onRequestComplete: url = ").append(s).append(", cookie i.e. result = ").append(s2);
+        new StringBuilder("initializeServerSession Initialization onRequestComplete: url = ").append(url).append(", cookie i.e. result = ").append(cookie);
         if (!PositioningService.isStopped(this.service) && PositioningService.isStarted(this.service))
         {
             try
             {
-                final cs.InitializationResponse initResponse = cs.LocationMessage.parseFrom(inputStream).getInitResponse();
+                final cs.InitializationResponse initResponse = cs.LocationMessage.parseFrom(body).getInitResponse();
                 final String sessionId = initResponse.getSessionId();
                 new StringBuilder("initializeServerSession Initialization onRequestComplete, pos init, sessionId = ").append(sessionId);
                 initResponse.getFeedback();
@@ -56,7 +56,7 @@ final class InitializationRequestCallback implements RequestCallback
                 BufferConfig.rate = PositioningService.getRate(this.service);
                 this.service.collector.setSamplingFrequency(PositioningService.getRate(this.service));
                 PositioningService.setSessionId(this.service, sessionId);
-                PositioningService.setCookie(this.service, s2);
+                PositioningService.setCookie(this.service, cookie);
                 PositioningService.getHandler(this.service).post(new InitializationSuccessRunnable(this));
             }
             catch (IOException ex)

@@ -76,7 +76,7 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 	boolean stopRequested = false;
 	private long timeOffset = 0;
 
-	public SensorCollector(Context c, RecorderCallback lis) throws Exception {
+	public SensorCollector(Context context, RecorderCallback listener) throws Exception {
 		this.setAccMinDelta(Config.RATE_HZ);
 		this.setGyroMinDelta(Config.RATE_HZ);
 		this.setMagMinDelta(Config.RATE_HZ);
@@ -86,12 +86,12 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 		this.setTemperatureMinDelta(Config.RATE_HZ);
 
 		this.eventQueue = new ConcurrentLinkedQueue<>();
-		this.sensorManager = (android.hardware.SensorManager) c.getSystemService(Context.SENSOR_SERVICE);
-		this.locationManager = (android.location.LocationManager)c.getSystemService(Context.LOCATION_SERVICE);
+		this.sensorManager = (android.hardware.SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+		this.locationManager = (android.location.LocationManager)context.getSystemService(Context.LOCATION_SERVICE);
 		this.sensorListener = new SensorEventRelay(this);
 		this.numberFormat.setMinimumFractionDigits(2);
 		this.numberFormat.setMaximumFractionDigits(2);
-		this.listener = lis;
+		this.listener = listener;
 	}
 
 	/**
