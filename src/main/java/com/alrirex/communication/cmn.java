@@ -71,16 +71,16 @@ public final class cmn {
         return pressureSampleDescriptor;
     }
 
-    public static Descriptors.Descriptor setPressureSampleDescriptor(Descriptors.Descriptor pressureSamplDescriptor1){
-        pressureSampleDescriptor = pressureSamplDescriptor1;
+    public static Descriptors.Descriptor setPressureSampleDescriptor(Descriptors.Descriptor descriptor){
+        pressureSampleDescriptor = descriptor;
         return pressureSampleDescriptor;
     }
     public static Descriptors.Descriptor getProximitySampleDescriptor(){
         return proximitySampleDescriptor;
     }
 
-    public static Descriptors.Descriptor setProximitySampleDescriptor(Descriptors.Descriptor proximitySampleDescriptor1){
-        proximitySampleDescriptor = proximitySampleDescriptor1;
+    public static Descriptors.Descriptor setProximitySampleDescriptor(Descriptors.Descriptor descriptor){
+        proximitySampleDescriptor = descriptor;
         return proximitySampleDescriptor;
     }
 
@@ -126,8 +126,8 @@ public final class cmn {
         return mgnSampleDescriptor;
     }
 
-    public static Descriptors.FileDescriptor setFileDescriptor(Descriptors.FileDescriptor fileDescriptor1) {
-        fileDescriptor = fileDescriptor1;
+    public static Descriptors.FileDescriptor setFileDescriptor(Descriptors.FileDescriptor descriptor) {
+        fileDescriptor = descriptor;
         return fileDescriptor;
     }
     private static Descriptors.FileDescriptor fileDescriptor;
@@ -142,13 +142,13 @@ public final class cmn {
     }
     static GeneratedMessage.FieldAccessorTable mgnSampleAccessorTable = null;
 
-    public static GeneratedMessage.FieldAccessorTable setPressureSampleAccessorTable(GeneratedMessage.FieldAccessorTable pressureSampleAccessorTable1){
-        pressureSampleAccessorTable = pressureSampleAccessorTable1;
+    public static GeneratedMessage.FieldAccessorTable setPressureSampleAccessorTable(GeneratedMessage.FieldAccessorTable table){
+        pressureSampleAccessorTable = table;
         return pressureSampleAccessorTable;
     }
 
-    public static GeneratedMessage.FieldAccessorTable setProximitySampleAccessorTable(GeneratedMessage.FieldAccessorTable proximitySampleAccessorTable1){
-        proximitySampleAccessorTable = proximitySampleAccessorTable1;
+    public static GeneratedMessage.FieldAccessorTable setProximitySampleAccessorTable(GeneratedMessage.FieldAccessorTable table){
+        proximitySampleAccessorTable = table;
         return proximitySampleAccessorTable;
 
     }
@@ -157,13 +157,13 @@ public final class cmn {
         return lightSampleDescriptor;
     }
 
-    public static Descriptors.Descriptor setLightSampleDescriptor(Descriptors.Descriptor lightSampleDescriptor1){
-        lightSampleDescriptor = lightSampleDescriptor1;
+    public static Descriptors.Descriptor setLightSampleDescriptor(Descriptors.Descriptor descriptor){
+        lightSampleDescriptor = descriptor;
         return lightSampleDescriptor;
     }
 
-    public static GeneratedMessage.FieldAccessorTable setLightSampleAccessorTable(GeneratedMessage.FieldAccessorTable lightSampleAccessorTable1){
-        lightSampleAccessorTable = lightSampleAccessorTable1;
+    public static GeneratedMessage.FieldAccessorTable setLightSampleAccessorTable(GeneratedMessage.FieldAccessorTable table){
+        lightSampleAccessorTable = table;
         return lightSampleAccessorTable;
     }
 
@@ -171,13 +171,13 @@ public final class cmn {
         return temperatureSampleDescriptor;
     }
 
-    public static Descriptors.Descriptor setTemperatureSampleDescriptor(Descriptors.Descriptor temperatureSampleDescriptor1){
-        temperatureSampleDescriptor = temperatureSampleDescriptor1;
+    public static Descriptors.Descriptor setTemperatureSampleDescriptor(Descriptors.Descriptor descriptor){
+        temperatureSampleDescriptor = descriptor;
         return temperatureSampleDescriptor;
     }
 
-    public static GeneratedMessage.FieldAccessorTable setTemperatureSampleAccessorTable(GeneratedMessage.FieldAccessorTable temperatureSampleAccessorTable1){
-        temperatureSampleAccessorTable = temperatureSampleAccessorTable1;
+    public static GeneratedMessage.FieldAccessorTable setTemperatureSampleAccessorTable(GeneratedMessage.FieldAccessorTable table){
+        temperatureSampleAccessorTable = table;
         return temperatureSampleAccessorTable;
     }
 
@@ -185,13 +185,13 @@ public final class cmn {
         return GPSSampleDescriptor;
     }
 
-    public static Descriptors.Descriptor setGPSSampleDescriptor(Descriptors.Descriptor GPSSampleDescriptor1){
-        GPSSampleDescriptor = GPSSampleDescriptor1;
+    public static Descriptors.Descriptor setGPSSampleDescriptor(Descriptors.Descriptor descriptor){
+        GPSSampleDescriptor = descriptor;
         return GPSSampleDescriptor;
     }
 
-    public static GeneratedMessage.FieldAccessorTable setGPSSampleAccessorTable(GeneratedMessage.FieldAccessorTable GPSSampleAccessorTable1){
-        GPSSampleAccessorTable = GPSSampleAccessorTable1;
+    public static GeneratedMessage.FieldAccessorTable setGPSSampleAccessorTable(GeneratedMessage.FieldAccessorTable table){
+        GPSSampleAccessorTable = table;
         return GPSSampleAccessorTable;
     }
 
@@ -199,13 +199,13 @@ public final class cmn {
         return wifiApDescriptor;
     }
 
-    public static Descriptors.Descriptor setWifiApDescriptor(Descriptors.Descriptor wifiApDescriptor1){
-        wifiApDescriptor = wifiApDescriptor1;
+    public static Descriptors.Descriptor setWifiApDescriptor(Descriptors.Descriptor descriptor){
+        wifiApDescriptor = descriptor;
         return wifiApDescriptor;
     }
 
-    public static GeneratedMessage.FieldAccessorTable setWifiApAccessorTable(GeneratedMessage.FieldAccessorTable wifiAccessorTable1){
-        wifiApAccessorTable = wifiAccessorTable1;
+    public static GeneratedMessage.FieldAccessorTable setWifiApAccessorTable(GeneratedMessage.FieldAccessorTable table){
+        wifiApAccessorTable = table;
         return wifiApAccessorTable;
     }
 
@@ -213,13 +213,13 @@ public final class cmn {
         return wifiScanDescriptor;
     }
 
-    public static Descriptors.Descriptor setWifiScanDescriptor(Descriptors.Descriptor wifiScanDescriptor1){
-        wifiScanDescriptor = wifiScanDescriptor1;
+    public static Descriptors.Descriptor setWifiScanDescriptor(Descriptors.Descriptor descriptor){
+        wifiScanDescriptor = descriptor;
         return wifiScanDescriptor;
     }
 
-    public static GeneratedMessage.FieldAccessorTable setWifiScanAccessorTable(GeneratedMessage.FieldAccessorTable wifiScanAccessorTable1){
-        wifiScanAccessorTable = wifiScanAccessorTable1;
+    public static GeneratedMessage.FieldAccessorTable setWifiScanAccessorTable(GeneratedMessage.FieldAccessorTable table){
+        wifiScanAccessorTable = table;
         return wifiScanAccessorTable;
     }
 
@@ -227,13 +227,13 @@ public final class cmn {
         return wifiScanEntryDescriptor;
     }
 
-    public static Descriptors.Descriptor setWifiScanEntryDescriptor(Descriptors.Descriptor wifiScanEntryDescriptor1){
-        wifiScanEntryDescriptor = wifiScanEntryDescriptor1;
+    public static Descriptors.Descriptor setWifiScanEntryDescriptor(Descriptors.Descriptor descriptor){
+        wifiScanEntryDescriptor = descriptor;
         return wifiScanEntryDescriptor;
     }
 
-    public static GeneratedMessage.FieldAccessorTable setWifiScanEntryAccessorTable(GeneratedMessage.FieldAccessorTable wifiScanEntryAccessorTable1){
-        wifiScanEntryAccessorTable = wifiScanEntryAccessorTable1;
+    public static GeneratedMessage.FieldAccessorTable setWifiScanEntryAccessorTable(GeneratedMessage.FieldAccessorTable table){
+        wifiScanEntryAccessorTable = table;
         return wifiScanEntryAccessorTable;
     }
 
@@ -241,13 +241,13 @@ public final class cmn {
         return wifiMeasurementDescriptor;
     }
 
-    public static Descriptors.Descriptor setWifiMeasurementDescriptor(Descriptors.Descriptor wifiMeasurementDescriptor1){
-        wifiMeasurementDescriptor = wifiMeasurementDescriptor1;
+    public static Descriptors.Descriptor setWifiMeasurementDescriptor(Descriptors.Descriptor descriptor){
+        wifiMeasurementDescriptor = descriptor;
         return wifiMeasurementDescriptor;
     }
 
-    public static GeneratedMessage.FieldAccessorTable setWifiMeasurementAccessorTable(GeneratedMessage.FieldAccessorTable wifiMeasurementAccessorTable1){
-        wifiMeasurementAccessorTable = wifiMeasurementAccessorTable1;
+    public static GeneratedMessage.FieldAccessorTable setWifiMeasurementAccessorTable(GeneratedMessage.FieldAccessorTable table){
+        wifiMeasurementAccessorTable = table;
         return wifiMeasurementAccessorTable;
     }
 
@@ -255,13 +255,13 @@ public final class cmn {
         return measurementDescriptor;
     }
 
-    public static Descriptors.Descriptor setMeasurementDescriptor(Descriptors.Descriptor measurementDescriptor1){
-        measurementDescriptor = measurementDescriptor1;
+    public static Descriptors.Descriptor setMeasurementDescriptor(Descriptors.Descriptor descriptor){
+        measurementDescriptor = descriptor;
         return measurementDescriptor;
     }
 
-    public static GeneratedMessage.FieldAccessorTable setMeasurementAccessorTable(GeneratedMessage.FieldAccessorTable measurementAccessorTable1){
-        measurementAccessorTable = measurementAccessorTable1;
+    public static GeneratedMessage.FieldAccessorTable setMeasurementAccessorTable(GeneratedMessage.FieldAccessorTable table){
+        measurementAccessorTable = table;
         return measurementAccessorTable;
     }
 
@@ -269,13 +269,13 @@ public final class cmn {
         return encodedThreeValuedSignalDescriptor;
     }
 
-    public static Descriptors.Descriptor setEncodedThreeValuedSignalDescriptor(Descriptors.Descriptor encodedThreeValuedSignalDescriptor1){
-        encodedThreeValuedSignalDescriptor = encodedThreeValuedSignalDescriptor1;
+    public static Descriptors.Descriptor setEncodedThreeValuedSignalDescriptor(Descriptors.Descriptor descriptor){
+        encodedThreeValuedSignalDescriptor = descriptor;
         return encodedThreeValuedSignalDescriptor;
     }
 
-    public static GeneratedMessage.FieldAccessorTable setEncodedThreeValuedSignalAccessorTable(GeneratedMessage.FieldAccessorTable encodedThreeValuedSignalAccessorTable1){
-        encodedThreeValuedSignalAccessorTable = encodedThreeValuedSignalAccessorTable1;
+    public static GeneratedMessage.FieldAccessorTable setEncodedThreeValuedSignalAccessorTable(GeneratedMessage.FieldAccessorTable table){
+        encodedThreeValuedSignalAccessorTable = table;
         return encodedThreeValuedSignalAccessorTable;
     }
 
@@ -283,13 +283,13 @@ public final class cmn {
         return encodedOneValuedSignalDescriptor;
     }
 
-    public static Descriptors.Descriptor setEncodedOneValuedSignalDescriptor(Descriptors.Descriptor encodedOneValuedSignalDescriptor1){
-        encodedOneValuedSignalDescriptor = encodedOneValuedSignalDescriptor1;
+    public static Descriptors.Descriptor setEncodedOneValuedSignalDescriptor(Descriptors.Descriptor descriptor){
+        encodedOneValuedSignalDescriptor = descriptor;
         return encodedOneValuedSignalDescriptor;
     }
 
-    public static GeneratedMessage.FieldAccessorTable setEncodedOneValuedSignalAccessorTable(GeneratedMessage.FieldAccessorTable encodedOneValuedSignalAccessorTable1){
-        encodedOneValuedSignalAccessorTable = encodedOneValuedSignalAccessorTable1;
+    public static GeneratedMessage.FieldAccessorTable setEncodedOneValuedSignalAccessorTable(GeneratedMessage.FieldAccessorTable table){
+        encodedOneValuedSignalAccessorTable = table;
         return encodedOneValuedSignalAccessorTable;
     }
 
@@ -297,13 +297,13 @@ public final class cmn {
         return onlineMeasurementDescriptor;
     }
 
-    public static Descriptors.Descriptor setOnlineMeasurementDescriptor(Descriptors.Descriptor onlineMeasurementDescriptor1){
-        onlineMeasurementDescriptor = onlineMeasurementDescriptor1;
+    public static Descriptors.Descriptor setOnlineMeasurementDescriptor(Descriptors.Descriptor descriptor){
+        onlineMeasurementDescriptor = descriptor;
         return onlineMeasurementDescriptor;
     }
 
-    public static GeneratedMessage.FieldAccessorTable setOnlineMeasurementAccessorTable(GeneratedMessage.FieldAccessorTable onlineMeasurementAccessorTable1){
-        onlineMeasurementAccessorTable = onlineMeasurementAccessorTable1;
+    public static GeneratedMessage.FieldAccessorTable setOnlineMeasurementAccessorTable(GeneratedMessage.FieldAccessorTable table){
+        onlineMeasurementAccessorTable = table;
         return onlineMeasurementAccessorTable;
     }
 
@@ -311,13 +311,13 @@ public final class cmn {
         return matrixDescriptor;
     }
 
-    public static Descriptors.Descriptor setMatrixDescriptor(Descriptors.Descriptor matrixDescriptor1){
-        matrixDescriptor = matrixDescriptor1;
+    public static Descriptors.Descriptor setMatrixDescriptor(Descriptors.Descriptor descriptor){
+        matrixDescriptor = descriptor;
         return matrixDescriptor;
     }
 
-    public static GeneratedMessage.FieldAccessorTable setMatrixAccessorTable(GeneratedMessage.FieldAccessorTable matrixAccessorTable1){
-        matrixAccessorTable = matrixAccessorTable1;
+    public static GeneratedMessage.FieldAccessorTable setMatrixAccessorTable(GeneratedMessage.FieldAccessorTable table){
+        matrixAccessorTable = table;
         return matrixAccessorTable;
     }
 
