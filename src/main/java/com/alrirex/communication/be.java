@@ -650,9 +650,9 @@ public final class be {
       private final int index;
       private final int value;
 
-      private SequenceType(int index2, int value2) {
-          this.index = index2;
-          this.value = value2;
+      private SequenceType(int index, int value) {
+          this.index = index;
+          this.value = value;
       }
 
       public static final Descriptors.EnumDescriptor getDescriptor() {
@@ -666,8 +666,8 @@ public final class be {
       /**
        * Returns null for any number without a constant, such as 2, so callers must handle null.
        */
-      public static SequenceType valueOf(int value2) {
-          switch (value2) {
+      public static SequenceType valueOf(int value) {
+          switch (value) {
               case 0:
                   return MAPSEQUENCE;
               case 1:
@@ -719,9 +719,9 @@ public final class be {
       private final int index;
       private final int value;
 
-      private SupportStatus(int index2, int value2) {
-          this.index = index2;
-          this.value = value2;
+      private SupportStatus(int index, int value) {
+          this.index = index;
+          this.value = value;
       }
 
       public static final Descriptors.EnumDescriptor getDescriptor() {
@@ -737,8 +737,8 @@ public final class be {
       /**
        * Returns null for any number other than 0, 1 or 2, so callers must handle null.
        */
-      public static SupportStatus valueOf(int value2) {
-          switch (value2) {
+      public static SupportStatus valueOf(int value) {
+          switch (value) {
               case 0:
                   return UNKNOWN;
               case 1:
@@ -868,7 +868,7 @@ public final class be {
           super(builder);
       }
 
-      SequencePoint(Builder builder, byte b) {
+      SequencePoint(Builder builder, byte marker) {
           this(builder);
       }
 
@@ -983,19 +983,19 @@ public final class be {
           if (size != -1) {
               return size;
           }
-          int size2 = 0;
+          size = 0;
           if ((this.bitField0_ & 1) == 1) {
-              size2 = 0 + CodedOutputStream.computeMessageSize(1, this.position_);
+              size += CodedOutputStream.computeMessageSize(1, this.position_);
           }
           if ((this.bitField0_ & 2) == 2) {
-              size2 += CodedOutputStream.computeUInt64Size(2, this.timestamp_);
+              size += CodedOutputStream.computeUInt64Size(2, this.timestamp_);
           }
           if ((this.bitField0_ & 4) == 4) {
-              size2 += CodedOutputStream.computeBytesSize(3, getLabelBytes());
+              size += CodedOutputStream.computeBytesSize(3, getLabelBytes());
           }
-          int size3 = size2 + getUnknownFields().getSerializedSize();
-          this.memoizedSerializedSize = size3;
-          return size3;
+          size += getUnknownFields().getSerializedSize();
+          this.memoizedSerializedSize = size;
+          return size;
       }
 
       @Override
@@ -1116,7 +1116,7 @@ public final class be {
               maybeForceBuilderInitialization();
           }
 
-          Builder(GeneratedMessage.BuilderParent builderParent, byte b) {
+          Builder(GeneratedMessage.BuilderParent builderParent, byte marker) {
               this(builderParent);
           }
 
