@@ -496,7 +496,6 @@ public final class cs {
         }
 
           Builder() {
-              boolean alwaysUseFieldBuilders = Algorithm.alwaysUseFieldBuilders;
           }
 
         static Builder create() {
@@ -537,7 +536,6 @@ public final class cs {
 
         private Builder(GeneratedMessage.BuilderParent parent) {
           super(parent);
-            boolean alwaysUseFieldBuilders = Algorithm.alwaysUseFieldBuilders;
         }
 
         public Builder clone() {
@@ -638,14 +636,14 @@ public final class cs {
         public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensions) throws IOException {
             UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder(getUnknownFields());
 
-          label47:
+          reading:
           while(true) {
             while(true) {
               int tag = input.readTag();
               switch(tag) {
                 // Tag 0 means the input has ended, so the loop stops here and keeps whatever was read.
                 case 0:
-                  break label47;
+                  break reading;
                 // Wire tags are (field number << 3) | wire type, and varints are wire type 0. Field 1
                 // gives 1 << 3 = 8 and field 2 gives 2 << 3 = 16.
                 case 8:
@@ -975,9 +973,7 @@ public final class cs {
   	@Override
   	protected final Builder newBuilderForType(
   			BuilderParent parent) {
-  		Builder builder =
-  				new Builder(parent);
-  		return builder;
+  		return new Builder(parent);
   	}
 
   	@Override
@@ -1032,13 +1028,11 @@ public final class cs {
   		// Construct using
   		// com.alrirex.communication.Feedback.newBuilder()
   		Builder() {
-  			boolean z = Feedback.alwaysUseFieldBuilders;
   		}
 
   		Builder(
   				GeneratedMessage.BuilderParent parent) {
   			super(parent);
-  			boolean z = Feedback.alwaysUseFieldBuilders;
   		}
 
   		// Builds the message and reports missing required fields as a parse error
