@@ -21,7 +21,7 @@ import com.alrirex.communication.cs.StopPositioning;
  * Stores the message descriptors and reflection accessor tables of {@code cs}
  * once its file descriptor has been built.
  */
-public final class DescriptorAssigner
+public final class CsDescriptorAssigner
 		implements Descriptors.FileDescriptor.InternalDescriptorAssigner {
 	/**
 	 * Called by protobuf once the cs file descriptor has been built. Indexes follow the order of
