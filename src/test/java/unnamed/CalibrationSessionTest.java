@@ -7,7 +7,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The rules of the magnetometer calibration (P3). */
+/** The rules of the magnetometer calibration. */
 public class CalibrationSessionTest {
     private final List<CalibrationResult> reported = new ArrayList<>();
     private final CalibrationListener listener = new CalibrationListener() {

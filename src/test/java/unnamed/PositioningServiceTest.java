@@ -33,7 +33,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import standin.StandIns;
 import standin.positioning.PositioningServer;
 
-/** P2 and P3: the positioning service with the positioning server's stand-in. */
+/** The positioning service with the positioning server's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PositioningServiceTest {

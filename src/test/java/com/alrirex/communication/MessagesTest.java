@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** P1: the CMN, CS and BE messages. */
+/** The CMN, CS and BE messages. */
 public class MessagesTest {
     @Test
     public void everyMessageTypeOfEachFileRoundTrips() throws Exception {
