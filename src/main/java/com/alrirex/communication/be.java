@@ -1168,7 +1168,7 @@ public final class be {
               int from_bitField0_ = this.bitField0_;
               int to_bitField0_ = 0;
               if ((from_bitField0_ & 1) == 1) {
-                  to_bitField0_ = 0 | 1;
+                  to_bitField0_ |= 1;
               }
               if (this.positionBuilder_ == null) {
                   result.position_ = this.position_;

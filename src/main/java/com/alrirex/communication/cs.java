@@ -1026,7 +1026,7 @@ public final class cs {
   		private Object sessionStatusInfo_ = "";
 
   		// Construct using
-  		// com.alrirex.communication.Feedback.newBuilder()
+  		// com.alrirex.communication.cs.Feedback.newBuilder()
   		Builder() {
   		}
 
