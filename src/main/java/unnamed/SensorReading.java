@@ -16,8 +16,8 @@ public final class SensorReading implements Cloneable
         SensorReading.numberFormat = NumberFormat.getInstance(Locale.US);
     }
     
-    public SensorReading(final int n) {
-        this.values = new double[n];
+    public SensorReading(final int valueCount) {
+        this.values = new double[valueCount];
     }
     
     private SensorReading(final SensorReading sensorReading) {
