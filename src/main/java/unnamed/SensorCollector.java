@@ -42,7 +42,7 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 	private float lastMagX = 0;
 	private float lastMagY = 0;
 	private float lastMagZ = 0;
-	private int magAccuracy = 3;
+	private int magAccuracy = android.hardware.SensorManager.SENSOR_STATUS_ACCURACY_HIGH;
 	private long lastMagTimestamp = 0;
 	private float lastAccX = 0;
 	private float lastAccY = 0;
@@ -76,22 +76,22 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 	boolean stopRequested = false;
 	private long timeOffset = 0;
 
-	public SensorCollector(Context c, RecorderCallback lis) throws Exception {
-		this.setAccMinDelta(50.0);
-		this.setGyroMinDelta(50.0);
-		this.setMagMinDelta(50.0);
-		this.setPressureMinDelta(50.0);
-		this.setLightMinDelta(50.0);
-		this.setProximityMinDelta(50.0);
-		this.setTemperatureMinDelta(50.0);
+	public SensorCollector(Context context, RecorderCallback listener) throws Exception {
+		this.setAccMinDelta(Config.RATE_HZ);
+		this.setGyroMinDelta(Config.RATE_HZ);
+		this.setMagMinDelta(Config.RATE_HZ);
+		this.setPressureMinDelta(Config.RATE_HZ);
+		this.setLightMinDelta(Config.RATE_HZ);
+		this.setProximityMinDelta(Config.RATE_HZ);
+		this.setTemperatureMinDelta(Config.RATE_HZ);
 
 		this.eventQueue = new ConcurrentLinkedQueue<>();
-		this.sensorManager = (android.hardware.SensorManager) c.getSystemService(Context.SENSOR_SERVICE);
-		this.locationManager = (android.location.LocationManager)c.getSystemService(Context.LOCATION_SERVICE);
+		this.sensorManager = (android.hardware.SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+		this.locationManager = (android.location.LocationManager)context.getSystemService(Context.LOCATION_SERVICE);
 		this.sensorListener = new SensorEventRelay(this);
 		this.numberFormat.setMinimumFractionDigits(2);
 		this.numberFormat.setMaximumFractionDigits(2);
-		this.listener = lis;
+		this.listener = listener;
 	}
 
 	/**
@@ -333,7 +333,7 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 	 * This is the same queue SensorEventRelay appends to and notifies on.
 	 */
 	@Override
-	public final ConcurrentLinkedQueue<SensorReading> getSamples() {
+	public final ConcurrentLinkedQueue<SensorReading> getQueue() {
 		return eventQueue;
 	}
 
@@ -357,7 +357,7 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 	 * magnetometer 3.
 	 */
 	@Override
-	public final void setCapacity(int type) {
+	public final void reportSensorError(int type) {
 		switch (type) {
 		case android.hardware.Sensor.TYPE_ACCELEROMETER:
 			if (this.calibrating)
@@ -384,7 +384,7 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 	}
 
 	@Override
-	public final void setTimestamp(long offset) {
+	public final void setTimeOffset(long offset) {
 		this.timeOffset = offset;
 	}
 
@@ -434,7 +434,7 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 					AccelSample sample = new AccelSample(
 							this.lastAccX, this.lastAccY, this.lastAccZ,
 							this.lastAccTimestamp - this.timeOffset);
-					((List) this.accSamples).add(sample);
+					this.accSamples.add(sample);
 				}
 			} else return;
 		}
@@ -458,12 +458,12 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 				this.lastMagX = (float) newEvent.values[0];
 				this.lastMagY = (float) newEvent.values[1];
 				this.lastMagZ = (float) newEvent.values[2];
-				// The raw magnetometer's accuracy is not used; it is treated as 3
-				// (SENSOR_STATUS_ACCURACY_HIGH). Otherwise the event's accuracy arrives in weight.
+				// The raw magnetometer's accuracy is not used; it is treated as
+				// SENSOR_STATUS_ACCURACY_HIGH. Otherwise the event's accuracy is used.
 				if (this.usingRawMagnetometer) {
-					this.magAccuracy = 3;
+					this.magAccuracy = android.hardware.SensorManager.SENSOR_STATUS_ACCURACY_HIGH;
 				} else {
-					this.magAccuracy = (int) newEvent.weight;
+					this.magAccuracy = (int) newEvent.accuracy;
 				}
 				this.magReady = true;
 
@@ -482,7 +482,7 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 					logBuilder.append(this.usingRawMagnetometer);
 					logBuilder.append(", mgn_accuracy = ");
 					logBuilder.append(this.magAccuracy);
-					if ( (!this.usingRawMagnetometer && (this.magAccuracy == 3)) || (this.usingRawMagnetometer) ) {
+					if ( (!this.usingRawMagnetometer && (this.magAccuracy == android.hardware.SensorManager.SENSOR_STATUS_ACCURACY_HIGH)) || (this.usingRawMagnetometer) ) {
 						this.beginCalibration();
 					}
 				}
@@ -493,7 +493,7 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 							this.lastMagX, this.lastMagY, this.lastMagZ,
 							this.lastMagTimestamp - this.timeOffset,
 							this.magAccuracy);
-					((List) this.magSamples).add(sample);
+					this.magSamples.add(sample);
 					if (this.collectingCalibration) {
 						this.calibrationData.add(new double[]{
 								this.lastMagX,
@@ -525,7 +525,7 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 					GyroSample sample = new GyroSample(
 							this.lastGyroX, this.lastGyroY, this.lastGyroZ,
 							this.lastGyroTimestamp - this.timeOffset);
-					((List) this.gyroSamples).add(sample);
+					this.gyroSamples.add(sample);
 
 				}
 			} else return;
@@ -542,7 +542,7 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 					LightSample sample = new LightSample(
 							this.lastLight,
 							this.lastLightTimestamp - this.timeOffset);
-					((List) this.lightSamples).add(sample);
+					this.lightSamples.add(sample);
 
 				}
 			} else return;
@@ -560,7 +560,7 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 					PressureSample sample = new PressureSample(
 							this.lastPressure,
 							this.lastPressureTimestamp - this.timeOffset);
-					((List) this.pressureSamples).add(sample);
+					this.pressureSamples.add(sample);
 
 				}
 			} else return;
@@ -578,7 +578,7 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 					ProximitySample sample = new ProximitySample(
 							this.lastProximity,
 							this.lastProximityTimestamp - this.timeOffset);
-					((List) this.proximitySamples).add(sample);
+					this.proximitySamples.add(sample);
 
 				}
 			} else return;
@@ -596,7 +596,7 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 					TemperatureSample sample = new TemperatureSample(
 							this.lastTemperature,
 							this.lastTemperatureTimestamp - this.timeOffset);
-					((List) this.temperatureSamples).add(sample);
+					this.temperatureSamples.add(sample);
 
 				}
 			} else return;
@@ -629,7 +629,6 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 			if (isBufferingTimeElapsed_bool) {
 
 				this.lastPacketTime = System.currentTimeMillis();
-				ConcurrentLinkedQueue<SensorPacket> temp_queue = this.packetQueue;
 				SensorPacket temp_packet = new SensorPacket();
 				temp_packet.accSamples = accSamples;
 				temp_packet.gyroSamples = gyroSamples;
@@ -649,7 +648,7 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 				lightSamples = new ArrayList<>(Config.RATE_HZ);
 				proximitySamples = new ArrayList<>(Config.RATE_HZ);
 				temperatureSamples = new ArrayList<>(Config.RATE_HZ);
-				temp_queue.add(temp_packet);
+				this.packetQueue.add(temp_packet);
 
 			}
 
@@ -678,7 +677,7 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 		}
 	}
 
-	public final void updateCalibrationStatus2(String message) {
+	public final void updateCalibrationStatus(String message) {
 
 		new StringBuilder().append("updateCalibrationStatus() :").append(message);
 	}
@@ -747,13 +746,13 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 	 * True while recording, collecting calibration data, or waiting to calibrate.
 	 */
 	@Override
-	public final boolean isFull() {
+	public final boolean isActive() {
 
 		return this.recording || collectingCalibration || this.calibrating;
 	}
 
 	@Override
-	public final void clear() {
+	public final void reset() {
 
 		// From now on SensorEventRelay stamps events with System.nanoTime() instead of the event's
 		// own timestamp.

@@ -10,14 +10,14 @@ public final class SensorReading implements Cloneable
     public long timestamp;
     private String label;
     private static NumberFormat numberFormat;
-    public double weight;
+    public double accuracy;
     
     static {
         SensorReading.numberFormat = NumberFormat.getInstance(Locale.US);
     }
     
-    public SensorReading(final int n) {
-        this.values = new double[n];
+    public SensorReading(final int valueCount) {
+        this.values = new double[valueCount];
     }
     
     private SensorReading(final SensorReading sensorReading) {
@@ -25,11 +25,11 @@ public final class SensorReading implements Cloneable
         this.type = sensorReading.type;
         this.timestamp = sensorReading.timestamp;
         this.label = sensorReading.label;
-        this.weight = sensorReading.weight;
+        this.accuracy = sensorReading.accuracy;
     }
     
-    public final void setWeight(final double weight) {
-        this.weight = weight;
+    public final void setAccuracy(final double accuracy) {
+        this.accuracy = accuracy;
     }
     
     public final void setType(final int type) {

@@ -33,7 +33,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import standin.StandIns;
 import standin.positioning.PositioningServer;
 
-/** P2 and P3: the positioning service with the positioning server's stand-in. */
+/** The positioning service with the positioning server's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PositioningServiceTest {
@@ -138,7 +138,7 @@ public class PositioningServiceTest {
         started(API_KEY);
         assertEquals("[initializing, initialized]", heard.toString());
         service.calibrate();
-        assertTrue(service.collector.isFull());
+        assertTrue(service.collector.isActive());
     }
 
     @Test
@@ -209,7 +209,7 @@ public class PositioningServiceTest {
     private static SensorReading reading(int type, long timestamp, double x, double y, double z) {
         SensorReading reading = new SensorReading(3);
         reading.setType(type);
-        reading.setWeight(SensorManager.SENSOR_STATUS_ACCURACY_HIGH);
+        reading.setAccuracy(SensorManager.SENSOR_STATUS_ACCURACY_HIGH);
         reading.setTimestamp(timestamp);
         reading.values = new double[] {x, y, z};
         return reading;
@@ -228,7 +228,7 @@ public class PositioningServiceTest {
         }
         service.collector.addSample(reading(Sensor.TYPE_ACCELEROMETER, t, 0, 0, 9.8));
         service.collector.addSample(reading(Sensor.TYPE_GYROSCOPE, t, 0.3, 0.2, 0.1));
-        assertTrue(service.collector.isFull());
+        assertTrue(service.collector.isActive());
         assertEquals("[calibrated]", heard.toString());
     }
 
