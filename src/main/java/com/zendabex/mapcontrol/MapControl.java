@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -69,6 +70,7 @@ import com.zendabex.routing.Route;
 import com.zendabex.routing.RouteLeg;
 import com.zendabex.routing.RouteRenderer;
 import com.zendabex.routing.RouteStep;
+import com.zendabex.routing.RoutingMode;
 import com.zendabex.routing.RoutingProvider;
 import com.zendabex.ui.DownloadNotificationHelper;
 import com.zendabex.ui.FloorSelector;
@@ -186,14 +188,14 @@ public class MapControl {
     private void build(Context context) {
         dbglog.Assert(context != null, "context is null!");
         this.appContext = context;
-        this.currentState = 1;
+        this.currentState = MAP_STATE;
         this.locations = new ArrayList();
         this.searchResults = new ArrayList();
         this.currentPosition = new PositionIndicator();
         this.tileOverlays = new HashMap();
         this.offlineTileOverlays = new HashMap();
         this.doPositioning = false;
-        this.navigationMode = 2;
+        this.navigationMode = RoutingMode.OVERVIEW_ONLY;
         this.defaultTravelMode = "walking";
         this.runningPositionProviders = new ArrayList();
         this.positionProviders = new ArrayList();
@@ -272,7 +274,7 @@ public class MapControl {
 
             // Returns to MAP_STATE and removes the drawn route.
             public void onRoutingClose(Location destination) {
-                MapControl.this.currentState = 1;
+                MapControl.this.currentState = MAP_STATE;
                 if (MapControl.this.currentRoute != null) {
                     MapControl.this.currentRoute.removeFromMap();
                     MapControl.this.currentRoute = null;
@@ -317,7 +319,7 @@ public class MapControl {
                             if (MapControl.this.currentRoute != null) {
                                 // Entering NAVIGATION_STATE makes marker clicks show route steps
                                 // and makes back presses close routing.
-                                MapControl.this.currentState = 0;
+                                MapControl.this.currentState = NAVIGATION_STATE;
                                 // The route is drawn for the floor of the current position. That
                                 // indicator is created in build, so the floorless branch is taken
                                 // only if it has been replaced with null.
@@ -353,9 +355,9 @@ public class MapControl {
                                 }
                                 // navigationMode 0 runs turn-by-turn, 2 shows an overview, and any
                                 // other value runs realtime navigation. build sets 2.
-                                if (MapControl.this.navigationMode == 0) {
+                                if (MapControl.this.navigationMode == RoutingMode.TURN_BY_TURN) {
                                     MapControl.this.routingControl.turnByTurn(MapControl.this.currentRoute, MapControl.this.currentRouteDestination, MapControl.this.map);
-                                } else if (MapControl.this.navigationMode == 2) {
+                                } else if (MapControl.this.navigationMode == RoutingMode.OVERVIEW_ONLY) {
                                     MapControl.this.routingControl.overviewRoute(route, MapControl.this.currentRouteDestination, MapControl.this.map);
                                     // Overview mode shows the floor where the first leg starts, or
                                     // floor 0 when the route has no legs.
@@ -370,7 +372,7 @@ public class MapControl {
                             }
                             return;
                         }
-                        Toast m = Toast.makeText(MapControl.this.appContext, "Sorry, no route found...", 0);
+                        Toast m = Toast.makeText(MapControl.this.appContext, "Sorry, no route found...", Toast.LENGTH_SHORT);
                         m.show();
                     }
                 });
@@ -416,7 +418,7 @@ public class MapControl {
                 Location location = MapControl.this.getLocation(marker);
                 MapControl.this.showInfoSnippet(location);
                 // Step details are shown only while routing is active.
-                if (MapControl.this.currentState == 0 && MapControl.this.routingControl != null) {
+                if (MapControl.this.currentState == NAVIGATION_STATE && MapControl.this.routingControl != null) {
                     MapControl.this.routingControl.showStep(marker);
                 }
                 return false;
@@ -583,23 +585,23 @@ public class MapControl {
      */
     private void insertWatermark() {
         LinearLayout container = new LinearLayout(this.appContext);
-        LinearLayout.LayoutParams cLp = new LinearLayout.LayoutParams(-1, -1);
-        cLp.gravity = 80;
-        container.setGravity(80);
-        container.setOrientation(1);
+        LinearLayout.LayoutParams cLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        cLp.gravity = Gravity.BOTTOM;
+        container.setGravity(Gravity.BOTTOM);
+        container.setOrientation(LinearLayout.VERTICAL);
         ImageButton ib = new ImageButton(this.appContext);
         ib.setImageResource(R.drawable.watermark);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(Convert.getPixels(100.0f, this.appContext), Convert.getPixels(30.0f, this.appContext));
         lp.setMargins(Convert.getPixels(44.0f, this.appContext), 0, 0, Convert.getPixels(4.0f, this.appContext));
-        lp.gravity = 83;
+        lp.gravity = Gravity.BOTTOM | Gravity.LEFT;
         ib.setLayoutParams(lp);
-        ib.setBackgroundColor(0);
+        ib.setBackgroundColor(Color.TRANSPARENT);
         // The button is kept partly transparent, at 0.7 alpha.
         ib.setAlpha(0.7f);
         ib.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent openWeb = new Intent("android.intent.action.VIEW", Uri.parse("http://www.vendor.example"));
-                openWeb.setFlags(268435456);
+                Intent openWeb = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.vendor.example"));
+                openWeb.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 MapControl.this.appContext.startActivity(openWeb);
             }
         });
@@ -791,7 +793,7 @@ public class MapControl {
                 }
             }
         });
-        if (this.currentState != 2) {
+        if (this.currentState != SEARCH_STATE) {
             int floorIndex = 0;
             if (this.currentBuilding != null) {
                 floorIndex = this.currentBuilding.getCurrentFloorIndex();
@@ -980,7 +982,7 @@ public class MapControl {
      */
     public void displaySingleLocation(final Location location) {
         if (this.appContext == null || this.appContext.getMainLooper() == null) {
-            dbglog.Log("appContext set to null", 3);
+            dbglog.Log("appContext set to null", dbglog.ERROR);
             return;
         }
         new Handler(this.appContext.getMainLooper()).postDelayed((Runnable) new Runnable() {
@@ -1007,11 +1009,11 @@ public class MapControl {
      */
     public void displaySearchResults(final List<Location> inputLocations, final boolean fitBounds) {
         if (this.appContext == null || this.appContext.getMainLooper() == null) {
-            dbglog.Log("appContext set to null", 3);
+            dbglog.Log("appContext set to null", dbglog.ERROR);
         } else {
             new Handler(this.appContext.getMainLooper()).post(new Runnable() {
                 public void run() {
-                    MapControl.this.currentState = 1;
+                    MapControl.this.currentState = MAP_STATE;
                     // The snippet is closed only when more than one map location is known.
                     if (!(MapControl.this.infoSnippetView == null || MapControl.this.locations == null || MapControl.this.locations.size() <= 1)) {
                         MapControl.this.infoSnippetView.detach();
@@ -1021,7 +1023,7 @@ public class MapControl {
                     }
                     MapControl.this.searchResults.clear();
                     if (inputLocations != null && inputLocations.size() > 0) {
-                        MapControl.this.currentState = 2;
+                        MapControl.this.currentState = SEARCH_STATE;
                         LatLngBounds.Builder boundsBuilder = LatLngBounds.builder();
                         for (Location inputLoc : inputLocations) {
                             Log.d("LatLng", inputLoc.getGLatLng().toString());
@@ -1384,7 +1386,7 @@ public class MapControl {
     public void clearMap() {
         closeRouting();
         displaySearchResults(null, false);
-        this.currentState = 1;
+        this.currentState = MAP_STATE;
     }
 
     public void setOnMapClickListener(GoogleMap.OnMapClickListener listener) {
@@ -1428,7 +1430,7 @@ public class MapControl {
             this.currentBuildingPolygon.remove();
         }
         PolygonOptions polygonOptions = new PolygonOptions();
-        polygonOptions.fillColor(0);
+        polygonOptions.fillColor(Color.TRANSPARENT);
         polygonOptions.strokeColor(Color.argb(200, 170, 50, 50));
         polygonOptions.zIndex(9999.0f);
         for (List<Double[]> line : this.currentBuilding.getCurrentFloor().getGeometry().getCoordinates()) {
@@ -1470,13 +1472,13 @@ public class MapControl {
 
     /**
      * Returns true when the press was used. In NAVIGATION_STATE it closes routing. Otherwise it
-     * detaches the snippet when its visibility is 0.
+     * detaches the snippet when it is visible.
      */
     public boolean onBackPressed() {
-        if (getCurrentState() == 0) {
+        if (getCurrentState() == NAVIGATION_STATE) {
             closeRouting();
             return true;
-        } else if (this.infoSnippetView == null || this.infoSnippetView.getVisibility() != 0) {
+        } else if (this.infoSnippetView == null || this.infoSnippetView.getVisibility() != View.VISIBLE) {
             return false;
         } else {
             this.infoSnippetView.detach();
