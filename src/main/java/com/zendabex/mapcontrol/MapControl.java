@@ -67,7 +67,6 @@ import com.zendabex.position.PositionResult;
 import com.zendabex.routing.MPRoutingProvider;
 import com.zendabex.routing.OnRouteResultListener;
 import com.zendabex.routing.Route;
-import com.zendabex.routing.RouteLeg;
 import com.zendabex.routing.RouteRenderer;
 import com.zendabex.routing.RouteStep;
 import com.zendabex.routing.RoutingMode;
@@ -363,7 +362,7 @@ public class MapControl {
                                     // floor 0 when the route has no legs.
                                     int startIndex = 0;
                                     if (!(MapControl.this.currentRoute.getRouteLegs() == null || MapControl.this.currentRoute.getRouteLegs().size() <= 0)) {
-                                        startIndex = ((RouteLeg) MapControl.this.currentRoute.getRouteLegs().get(0)).getStartPoint().getZIndex();
+                                        startIndex = MapControl.this.currentRoute.getRouteLegs().get(0).getStartPoint().getZIndex();
                                     }
                                     MapControl.this.mapControlListener.onFloorSelected(startIndex);
                                 } else {
@@ -372,8 +371,7 @@ public class MapControl {
                             }
                             return;
                         }
-                        Toast m = Toast.makeText(MapControl.this.appContext, "Sorry, no route found...", Toast.LENGTH_SHORT);
-                        m.show();
+                        Toast.makeText(MapControl.this.appContext, "Sorry, no route found...", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -456,7 +454,7 @@ public class MapControl {
                 }
                 String hashKey = Integer.toString(index);
                 if (MapControl.this.tileOverlays.containsKey(hashKey)) {
-                    MapControl.this.currentTileOverlay = (TileOverlay) MapControl.this.tileOverlays.get(hashKey);
+                    MapControl.this.currentTileOverlay = MapControl.this.tileOverlays.get(hashKey);
                     MapControl.this.currentTileOverlay.setVisible(true);
                 } else if (MapControl.this.getVenueCollection() != null) {
                     FloorTileProvider onlineProvider = new FloorTileProvider(MapControl.this.getVenueCollection().getDefaultVenue(), floor);
@@ -810,7 +808,7 @@ public class MapControl {
             new Handler(this.appContext.getMainLooper()).post(new Runnable() {
                 public void run() {
                     for (int i = 0; i < newLocations.size(); i++) {
-                        Location l = (Location) newLocations.get(i);
+                        Location l = newLocations.get(i);
                         if (l != null) {
                             // A location already present is replaced by the new copy, whose marker
                             // is the one drawn below.
@@ -985,7 +983,7 @@ public class MapControl {
             dbglog.Log("appContext set to null", dbglog.ERROR);
             return;
         }
-        new Handler(this.appContext.getMainLooper()).postDelayed((Runnable) new Runnable() {
+        new Handler(this.appContext.getMainLooper()).postDelayed(new Runnable() {
             public void run() {
                 MapControl.this.setMapPosition(location.getPoint(), 19.0f, true);
                 List<Location> loc = new ArrayList();
@@ -1435,7 +1433,7 @@ public class MapControl {
         polygonOptions.zIndex(9999.0f);
         for (List<Double[]> line : this.currentBuilding.getCurrentFloor().getGeometry().getCoordinates()) {
             for (Double[] coords : line) {
-                polygonOptions.add(new LatLng(coords[1].doubleValue(), coords[0].doubleValue()));
+                polygonOptions.add(new LatLng(coords[1], coords[0]));
             }
         }
         this.currentBuildingPolygon = this.map.addPolygon(polygonOptions);

@@ -231,7 +231,7 @@ public class MPLocationPropertyView extends RelativeLayout implements
 			}
 		} else {
 			// simple text
-			((TextView) tw).setText(Html.fromHtml(content));
+			tw.setText(Html.fromHtml(content));
 
 			tw.setTextSize(14);
 			tw.setPadding(leftPadding, padding, padding, padding);

@@ -31,7 +31,6 @@ import com.zendabex.position.OnPositionUpdateListener;
 import com.zendabex.position.PositionProvider;
 import com.zendabex.position.PositionResult;
 import com.zendabex.routing.Route;
-import com.zendabex.routing.RouteLeg;
 import com.zendabex.routing.RouteStep;
 import com.zendabex.util.Convert;
 
@@ -324,7 +323,7 @@ public class RoutingControl extends LinearLayout implements OnPositionUpdateList
 		// Add end marker
 		Location endLocation = new MPLocation(firstStep.getStartPoint(), destLocation.getName());
 		// Placed at the end point of the last route leg, so the route needs at least one leg.
-		LatLng destPos = ((RouteLeg) route.getRouteLegs().get(route.getRouteLegs().size() - 1)).getEndPoint().getGLatLng();
+		LatLng destPos = route.getRouteLegs().get(route.getRouteLegs().size() - 1).getEndPoint().getGLatLng();
 		endLocation.setMarker(googleMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.dest_icon)).position(destPos).anchor(0.5f, 0.9f)
 				.title(destLocation.getName())));
 		actionLocations.add(endLocation);
