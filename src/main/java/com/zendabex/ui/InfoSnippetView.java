@@ -77,7 +77,7 @@ public class InfoSnippetView extends LinearLayout implements View.OnClickListene
 		
 		// The view starts fully transparent and show() raises alpha to 0.8. setAlpha needs API 11,
 		// hence the version guard.
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			this.setAlpha(0.0f);
 
 		snippetHeight = Convert.getPixels(150, context);
@@ -339,14 +339,13 @@ public class InfoSnippetView extends LinearLayout implements View.OnClickListene
 	}
 
 	/**
-	 * Wraps the marker's position and title in a Location so taps report it. Here 2 is
-	 * POSITION_CENTER_TOP.
+	 * Wraps the marker's position and title in a Location so taps report it.
 	 */
 	private void attachMarker(Marker marker) {
 		show();
 		location = new MPLocation(new Point(marker.getPosition().latitude,
 				marker.getPosition().longitude), marker.getTitle());
-		setText(marker.getTitle(), 2);
+		setText(marker.getTitle(), POSITION_CENTER_TOP);
 
 		// Scales Y from 0 to 1, pivoted on the bottom edge, so the bar grows upward.
 		ScaleAnimation anim = new ScaleAnimation(1, 1, 0, 1,
@@ -359,18 +358,18 @@ public class InfoSnippetView extends LinearLayout implements View.OnClickListene
 	@SuppressLint("NewApi")
 	public void show() {
 		setVisibility(View.VISIBLE);
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			setAlpha(0.8f);
 		isShown = true;
 	}
 
 	/**
-	 * The name (2 = CENTER_TOP) and floor (5 = CENTER_BOTTOM) are set before the listener runs, so
-	 * it sees a filled snippet. A null location throws at getName.
+	 * The name (CENTER_TOP) and floor (CENTER_BOTTOM) are set before the listener runs, so it sees
+	 * a filled snippet. A null location throws at getName.
 	 */
 	public void attachLocation(Location location, boolean animate) {
 		show();
-		setText(location.getName(), 2);
+		setText(location.getName(), POSITION_CENTER_TOP);
 		this.location = location;	
 		if (animate) {
 			ScaleAnimation anim = new ScaleAnimation(1, 1, 0, 1,
@@ -381,7 +380,7 @@ public class InfoSnippetView extends LinearLayout implements View.OnClickListene
 		}
 		
 		String floor = context.getResources().getString(R.string.level) + " ";
-		setText(floor + location.getFloorIndex(), 5);
+		setText(floor + location.getFloorIndex(), POSITION_CENTER_BOTTOM);
 
 		if (onAttachListener != null) {
 			onAttachListener.onLocationAttached(location, this);
@@ -390,7 +389,7 @@ public class InfoSnippetView extends LinearLayout implements View.OnClickListene
 
 	@SuppressLint("NewApi")
 	public void detach() {
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			setAlpha(0.0f);
 		setVisibility(View.GONE);
 		isShown = false;
@@ -401,7 +400,7 @@ public class InfoSnippetView extends LinearLayout implements View.OnClickListene
 		attachLocation(location, true);
 		
 		// Both geometries must be Points, or the cast throws. Over 999 m, integer division gives
-		// whole kilometres, e.g. 1999 → "1 km". 4 is POSITION_RIGHT_BOTTOM.
+		// whole kilometres, e.g. 1999 → "1 km".
 		int dist = (int) Math.round(((Point) location.getGeometry())
 				.distanceTo((Point) positionIndicator.getGeometry()));
 		String distText = dist + " m";
@@ -409,7 +408,7 @@ public class InfoSnippetView extends LinearLayout implements View.OnClickListene
 		if (dist > 999)
 			distText = (dist / 1000) + " km";
 
-		setText(distText, 4);
+		setText(distText, POSITION_RIGHT_BOTTOM);
 	}
 
 	public void addToView(ViewGroup view) {
