@@ -32,6 +32,7 @@ import com.zendabex.position.PositionProvider;
 import com.zendabex.position.PositionResult;
 import com.zendabex.routing.Route;
 import com.zendabex.routing.RouteStep;
+import com.zendabex.routing.RoutingMode;
 import com.zendabex.util.Convert;
 
 import java.util.ArrayList;
@@ -53,8 +54,8 @@ public class RoutingControl extends LinearLayout implements OnPositionUpdateList
 	private IconView cancelButton;
 	private Context context;
 	/**
-	 * 0 is turn-by-turn, 1 is realtime, 2 is overview and -1 is closed. Only mode 1 reacts to
-	 * position updates.
+	 * One of the RoutingMode constants, NONE once closed. Only REALTIME reacts to position
+	 * updates.
 	 */
 	private int mode;
 	private PositionUpdate currentPosition;
@@ -220,7 +221,7 @@ public class RoutingControl extends LinearLayout implements OnPositionUpdateList
 	 * @param googleMap
 	 */
 	public void turnByTurn(final Route route, Location destLocation, final GoogleMap googleMap) {
-		this.mode = 0;
+		this.mode = RoutingMode.TURN_BY_TURN;
 		this.currentDestination = destLocation;
 		this.nextButton.setOnClickListener(nextClickListener);
 		this.accumulatedDistance = route.getDistance();
@@ -256,7 +257,7 @@ public class RoutingControl extends LinearLayout implements OnPositionUpdateList
 	 * @param googleMap
 	 */
 	public void overviewRoute(Route route, Location destLocation, final GoogleMap googleMap) {
-		this.mode = 2;
+		this.mode = RoutingMode.OVERVIEW_ONLY;
 		this.currentDestination = destLocation;
 		this.nextButton.setVisibility(View.GONE);
 		this.accumulatedDistance = route.getDistance();
@@ -336,7 +337,7 @@ public class RoutingControl extends LinearLayout implements OnPositionUpdateList
 	// which
 	// route decision to display based on nearby route steps
 	public void realtimeNavigation(Route route, Location destLocation, GoogleMap googleMap) {
-		this.mode = 1;
+		this.mode = RoutingMode.REALTIME;
 		this.currentDestination = destLocation;
 		this.accumulatedDistance = route.getDistance();
 		setVisibility(View.VISIBLE);
@@ -398,28 +399,28 @@ public class RoutingControl extends LinearLayout implements OnPositionUpdateList
 			int remainingDist = getRemainingDistance(action);
 			if (remainingDist > 0) {
 				remainDist = "" + remainingDist + " m";
-				instructionsView.insertIcon(IconType.flag_checkered, 1);
+				instructionsView.insertIcon(IconType.flag_checkered, InfoSnippetView.POSITION_RIGHT_TOP);
 			}
-			instructionsView.setText(remainDist, 4);
+			instructionsView.setText(remainDist, InfoSnippetView.POSITION_RIGHT_BOTTOM);
 
 			// Instruction text containing "left" or "right" overrides the maneuver icon. "right"
 			// is checked last, so it wins when both words appear.
 			if (action.getHtmlInstructions() != null) {
-				instructionsView.setText(Html.fromHtml(action.getHtmlInstructions()), 5);
+				instructionsView.setText(Html.fromHtml(action.getHtmlInstructions()), InfoSnippetView.POSITION_CENTER_BOTTOM);
 				if (action.getHtmlInstructions().contains("left"))
 					actionIconType = IconType.arrow_left;
 				if (action.getHtmlInstructions().contains("right"))
 					actionIconType = IconType.arrow_right;
 			}
 
-			instructionsView.insertIcon(actionIconType, 0);
+			instructionsView.insertIcon(actionIconType, InfoSnippetView.POSITION_LEFT_TOP);
 			this.nextButton.setType(actionIconType);
 			String dist = "";
 			// Truncated to whole meters; a zero or negative distance shows an empty field.
 			if (action.getDistance() > 0) {
 				dist = (int) action.getDistance() + " m";
 			}
-			instructionsView.setText(dist, 3);
+			instructionsView.setText(dist, InfoSnippetView.POSITION_LEFT_BOTTOM);
 
 			currentStepLocation.setVisible(true);
 
@@ -499,7 +500,7 @@ public class RoutingControl extends LinearLayout implements OnPositionUpdateList
 			googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(newPos));
 			setVisibility(View.GONE);
 			setOnClickListener(null);
-			mode = -1;
+			mode = RoutingMode.NONE;
 			instructionsView.setVisibility(GONE);
 			if (actionLocations != null) {
 				for (Location l : actionLocations) {
@@ -549,7 +550,7 @@ public class RoutingControl extends LinearLayout implements OnPositionUpdateList
 	@Override
 	public void onPositionUpdate(PositionResult pos) {
 
-		if (mode == 1) {
+		if (mode == RoutingMode.REALTIME) {
 			
             // The bearing is the reported heading plus 90 degrees.
             CameraPosition cameraPosition = new CameraPosition.Builder().target(pos.getPoint().getGLatLng())
