@@ -178,7 +178,7 @@ public class MapsExample {
             }
         });
         LocationQuery query = new LocationQuery();
-        query.arg = CLIENT_ID;
+        query.clientId = CLIENT_ID;
         query.setQuery(roomId);
         locations.getLocationsUsingQueryAsync(query, Locale.ENGLISH);
         return found.poll(10, TimeUnit.SECONDS).get(0);

@@ -42,7 +42,7 @@ public class LocationQuery
 
 	public String orderBy = OrderBy.NAME;
 	public String sortOrder = SortOrder.ASC;
-	public String arg;
+	public String clientId;
 
 	private static String buildingPattern = null;
 	private static String floorPattern = null;

@@ -129,11 +129,11 @@ public class MPLocationsAsyncLoader implements LocationsProvider {
     private String generateUrl(LocationQuery locationQuery, Locale locale) {
         dbglog.Assert(locale != null, "locale set to null");
         dbglog.Assert(locationQuery != null, "locationQuery set to null");
-        dbglog.Assert(locationQuery.arg != null, "locationQuery.arg should contain a clientId but set to null");
+        dbglog.Assert(locationQuery.clientId != null, "locationQuery.clientId set to null");
 
         URITemplate t = new URITemplate(LOCATION_SERVICE_URL);
         HashMap<String, String> param = new HashMap<String, String>();
-        param.put("clientId", locationQuery.arg);
+        param.put("clientId", locationQuery.clientId);
         param.put("lang", locale.getLanguage());
 
         // Integer.MIN_VALUE means "no floor" and is sent as "all"; a null building or venue is
@@ -335,13 +335,13 @@ public class MPLocationsAsyncLoader implements LocationsProvider {
     }
 
     @Override
-    public void getLocationsDetailsAsync(String arg, String locationId) {
-        dbglog.Assert(arg != null, "arg set to null");
+    public void getLocationsDetailsAsync(String siteId, String locationId) {
+        dbglog.Assert(siteId != null, "siteId set to null");
         dbglog.Assert(locationId != null, "locationId set to null");
 
         URITemplate t = new URITemplate(LOCATION_DETAILS_SERVICE_URL);
         HashMap<String, String> param = new HashMap<>();
-        param.put("clientId", arg);
+        param.put("clientId", siteId);
         param.put("id", locationId);
         String langCode = context.getResources().getConfiguration().locale.getLanguage();
         if (!langCode.equals("da")) {

@@ -24,19 +24,19 @@ public class MPLocationsProvider implements LocationsProvider {
     }
 
     /**
-     * Retrieves all locations at a site, identified by the id (arg).
+     * Retrieves all locations at a site, identified by the id (siteId).
      * Locations retrieved from this call should contain enough information to populate the map,
      * but does not include all of the details available for the location item..
      * These details are available by calling getLocationsDetails
      *
-     * @param arg id of the site you wish to retrieve the locations from
+     * @param siteId id of the site you wish to retrieve the locations from
      * @param locale Language code, if translations are available
      */
     @Override
-    public void getLocationsAsync(String arg, Locale locale) {
+    public void getLocationsAsync(String siteId, Locale locale) {
         // Results arrive through the listener set with setOnLocationsReadyListener, on the
         // loader's worker thread rather than the main thread.
-        loader.getLocationsAsync(arg, locale);
+        loader.getLocationsAsync(siteId, locale);
     }
 
     /**
@@ -46,12 +46,12 @@ public class MPLocationsProvider implements LocationsProvider {
      * These details are available by calling getLocationsDetails
      *
      * @param mapExtend MapExtend to filter specification. Retrieved locations are located withing this area.
-     * @param arg id of the site you wish to retrieve the locations from
+     * @param siteId id of the site you wish to retrieve the locations from
      * @param locale Language code, if translations are available
      */
     @Override
-    public void getLocationsWithinMapExtendAsync(MapExtend mapExtend, String arg, Locale locale) {
-        loader.getLocationsWithinMapExtendAsync(mapExtend, arg, locale);
+    public void getLocationsWithinMapExtendAsync(MapExtend mapExtend, String siteId, Locale locale) {
+        loader.getLocationsWithinMapExtendAsync(mapExtend, siteId, locale);
     }
 
     /**
@@ -63,17 +63,17 @@ public class MPLocationsProvider implements LocationsProvider {
      * @param floorIndex the index of the floor (ignored).
      * @param zoomLevel Level of zoom for the map in question (ignored).
      * @param mapExtend MapExtend to filter specification. Retrieved locations are located withing this area.
-     * @param arg id of the site you wish to retrieve the locations from
+     * @param siteId id of the site you wish to retrieve the locations from
      * @param locale Language code, if translations are available
      */
     @Override
-    public void getLocationsWithinMapExtendAsync(int floorIndex, float zoomLevel, MapExtend mapExtend, String arg, Locale locale) {
+    public void getLocationsWithinMapExtendAsync(int floorIndex, float zoomLevel, MapExtend mapExtend, String siteId, Locale locale) {
         // This version of this MPLocationAsyncloader is not supporting levels
-        getLocationsWithinMapExtendAsync(mapExtend, arg, locale);
+        getLocationsWithinMapExtendAsync(mapExtend, siteId, locale);
     }
 
     /**
-     * Retrieves all locations for a site identified by the id (arg).
+     * Retrieves all locations for a site identified by the id (siteId).
      * The locations have been filtered by the given query object. Locations retrieved from this call should contain enough information to populate the map, but does not include all of the details available for the location item..
      * These details are available by calling getLocationsDetails
      *
@@ -102,13 +102,13 @@ public class MPLocationsProvider implements LocationsProvider {
      * Retrieves detailed information for the location with the given id.
      * A callback must be set to ensure that the results are available (See: setOnLocationsReadyListener).
      *
-     * @param arg    id of the site the location belongs to
+     * @param siteId id of the site the location belongs to
      * @param locationId id of the location which the details are desired
      */
     @Override
-    public void getLocationsDetailsAsync(String arg, String locationId) {
+    public void getLocationsDetailsAsync(String siteId, String locationId) {
         // Details arrive through onLocationDetailsReady, not onLocationsReady.
-        loader.getLocationsDetailsAsync(arg, locationId);
+        loader.getLocationsDetailsAsync(siteId, locationId);
     }
 
     /**

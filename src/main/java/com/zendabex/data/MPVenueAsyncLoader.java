@@ -40,7 +40,7 @@ public class MPVenueAsyncLoader implements VenueProvider {
 	private Gson gson;
 	private String currentNearestBuildingId;
 	private Locale locale;
-	private String arg;
+	private String clientId;
 
 	private GsonBuilder gsonb;
 	private OnVenuesReadyListener callback;
@@ -150,7 +150,7 @@ public class MPVenueAsyncLoader implements VenueProvider {
 					if (currentNearestBuildingId == null || !id.equals(currentNearestBuildingId)) {
 						currentNearestBuildingId = id;
 						
-						getBuildingDetailsAsync(arg, currentNearestBuildingId, locale);
+						getBuildingDetailsAsync(clientId, currentNearestBuildingId, locale);
 					}
 				}
 			} else if (mode == VenueProviderMode.BUILDINGS) { 
@@ -195,7 +195,7 @@ public class MPVenueAsyncLoader implements VenueProvider {
 	@Override
 	public void getBuildingWithinMapExtendAsync(MapExtend mapExtend, String clientId, Locale l) {
 		// These values are stored for the follow-up details request made from parseResult.
-		arg=clientId;
+		this.clientId = clientId;
 		locale = l;
 		
 		if (nearestGetProcess!=null){

@@ -491,7 +491,7 @@ public class MapControl {
                     }
                     MapExtend mapExtend = new MapExtend(MapControl.this.map.getProjection().getVisibleRegion().latLngBounds);
                     MapControl.this.currentLocationQuery = new LocationQuery();
-                    MapControl.this.currentLocationQuery.arg = MapControl.this.clientId;
+                    MapControl.this.currentLocationQuery.clientId = MapControl.this.clientId;
                     MapControl.this.currentLocationQuery.mapExtend = mapExtend;
                     if (MapControl.this.getDisplayRules() != null) {
                         // Without display rules, the types of the previous query are not carried
@@ -1103,7 +1103,7 @@ public class MapControl {
         Locale locale = this.appContext.getResources().getConfiguration().locale;
         if (this.currentLocationQuery == null) {
             this.currentLocationQuery = new LocationQuery();
-            this.currentLocationQuery.arg = this.clientId;
+            this.currentLocationQuery.clientId = this.clientId;
             this.currentLocationQuery.types = getDisplayRules().getTypesAtZoomLevel(0.0f);
         }
         // The floor overwrites that of the shared current query, so the next camera change keeps

@@ -127,7 +127,7 @@ public class LocationsTest {
         assertEquals(12, ((List<?>) results.poll(10, TimeUnit.SECONDS)).size());
         // a query and details are answered online, to the cache's listener
         LocationQuery query = new LocationQuery();
-        query.arg = "client";
+        query.clientId = "client";
         query.setQuery("R103");
         cache.getLocationsUsingQueryAsync(query, Locale.ENGLISH);
         assertEquals("loc-r103", ((Location) ((List<?>) results.poll(10, TimeUnit.SECONDS)).get(0)).getId());

@@ -226,7 +226,7 @@ public class MapControlTest {
             }
         });
         LocationQuery query = new LocationQuery();
-        query.arg = "client";
+        query.clientId = "client";
         query.setQuery(text);
         provider.getLocationsUsingQueryAsync(query, new Locale("jp"));
         return results.poll(10, TimeUnit.SECONDS);

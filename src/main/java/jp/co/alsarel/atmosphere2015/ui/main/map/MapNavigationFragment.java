@@ -243,7 +243,7 @@ public class MapNavigationFragment extends BaseNavigationFragment implements OnM
         mLocProv.setOnLocationsReadyListener(indoorLocationsReadyListener);
 
         LocationQuery locationQuery = new LocationQuery();
-        locationQuery.arg = MAPSINDOORS_CLIENT_ID;
+        locationQuery.clientId = MAPSINDOORS_CLIENT_ID;
         locationQuery.setQuery(id);
         mLocProv.getLocationsUsingQueryAsync(locationQuery, new Locale("ja"));
     }
