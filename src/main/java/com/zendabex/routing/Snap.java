@@ -86,11 +86,11 @@ public class Snap {
 
         double atopx = pos.getLongitude() - a.getLongitude();
         double atopy = pos.getLatitude() - a.getLatitude();
-        double aboutx = b.getLongitude() - a.getLongitude();
-        double abouty = b.getLatitude() - a.getLatitude();
+        double atobx = b.getLongitude() - a.getLongitude();
+        double atoby = b.getLatitude() - a.getLatitude();
 
-        double lengthabsq = aboutx * aboutx + abouty * abouty;
-        double dot = atopx * aboutx + atopy * abouty;
+        double lengthabsq = atobx * atobx + atoby * atoby;
+        double dot = atopx * atobx + atopy * atoby;
         // t is pos's projection along a to b: 0 at a, 1 at b. With a=(0,0), b=(2,0) in longitude
         // and pos at longitude 3, t=1.5, which is clamped to 1. A line of zero length gives t=0, at a.
         double t = lengthabsq == 0 ? 0 : dot / lengthabsq;
@@ -103,8 +103,8 @@ public class Snap {
             }
         }
 
-        double lat = a.getLatitude() + abouty * t;
-        double lon = a.getLongitude() + aboutx * t;
+        double lat = a.getLatitude() + atoby * t;
+        double lon = a.getLongitude() + atobx * t;
         // The result takes b's level when it lands at b, else a's.
         int zlevel = t == 1 ? b.getZLevel() : a.getZLevel();
 
@@ -120,9 +120,8 @@ public class Snap {
      * point distance.
      */
     public static double distanceToLine2D(GeographicLine2D line, RouteVertex vertex) {
-        RouteVertex p0 = vertex;
         double result;
-        double x1 = p0.getLongitude(), y1 = p0.getLatitude(), x2 = line.getVertex1().getLongitude(), y2 = line.getVertex1().getLatitude(),
+        double x1 = vertex.getLongitude(), y1 = vertex.getLatitude(), x2 = line.getVertex1().getLongitude(), y2 = line.getVertex1().getLatitude(),
                 x3 = line.getVertex2().getLongitude(), y3 = line.getVertex2().getLatitude();
 
         if (x2 == x3 && y2 == y3) {
