@@ -118,7 +118,6 @@ public class MPVenueAsyncLoader implements VenueProvider {
 		if (result.length()>=3){
 			if (mode == VenueProviderMode.VENUES) {
 				Type mType = new TypeToken<ArrayList<Venue>>() {}.getType();
-					System.currentTimeMillis();
 					gsonb = new GsonBuilder();
 					gson = gsonb.create();
 					ArrayList<Venue> venues = gson.fromJson(result, mType);
@@ -155,7 +154,6 @@ public class MPVenueAsyncLoader implements VenueProvider {
 				}
 			} else if (mode == VenueProviderMode.BUILDINGS) { 
 				Type mType = new TypeToken<ArrayList<Building>>() {}.getType();
-				System.currentTimeMillis();
 
 				gsonb = new GsonBuilder();
 				gson = gsonb.create();
@@ -279,8 +277,7 @@ public class MPVenueAsyncLoader implements VenueProvider {
 			detailsGetProcess = new Thread(new Runnable() {
 				@Override
 				public void run() {
-					String res = null;
-					res = readUrl(url);
+					String res = readUrl(url);
 					parseResult(res, VenueProviderMode.BUILDING_DETAILS);		
 				}
 			});
