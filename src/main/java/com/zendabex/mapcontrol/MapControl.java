@@ -71,6 +71,7 @@ import com.zendabex.routing.RouteRenderer;
 import com.zendabex.routing.RouteStep;
 import com.zendabex.routing.RoutingMode;
 import com.zendabex.routing.RoutingProvider;
+import com.zendabex.routing.TravelMode;
 import com.zendabex.ui.DownloadNotificationHelper;
 import com.zendabex.ui.FloorSelector;
 import com.zendabex.ui.InfoSnippetView;
@@ -195,7 +196,7 @@ public class MapControl {
         this.offlineTileOverlays = new HashMap();
         this.doPositioning = false;
         this.navigationMode = RoutingMode.OVERVIEW_ONLY;
-        this.defaultTravelMode = "walking";
+        this.defaultTravelMode = TravelMode.TRAVEL_MODE_WALKING;
         this.runningPositionProviders = new ArrayList();
         this.positionProviders = new ArrayList();
         if (this.displayRuleset == null) {
@@ -644,7 +645,7 @@ public class MapControl {
         loadAppData();
         if (this.routingProvider == null) {
             this.routingProvider = new MPRoutingProvider(site);
-            this.routingProvider.setTravelMode("walking");
+            this.routingProvider.setTravelMode(TravelMode.TRAVEL_MODE_WALKING);
         }
     }
 
@@ -1213,7 +1214,7 @@ public class MapControl {
             }
             // Times are used only for transit. An arrival time takes precedence over a departure
             // time.
-            if ("transit".equals(travelMode)) {
+            if (TravelMode.TRAVEL_MODE_TRANSIT.equals(travelMode)) {
                 if (arrival != null) {
                     this.routingProvider.setDateTime(arrival, false);
                 } else if (departure != null) {

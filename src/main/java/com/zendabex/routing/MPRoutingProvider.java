@@ -103,7 +103,7 @@ public class MPRoutingProvider implements RoutingProvider {
                 queryUrl = t.generate(parametersMap);
 
                 //handle datetime params for transit routing
-                if ("transit".equals(travelMode)) {
+                if (TravelMode.TRAVEL_MODE_TRANSIT.equals(travelMode)) {
                     // An unset time is filled with the current time and stored. Later transit
                     // queries reuse that instant until setDateTime is called.
                     if (dateTime == null) {

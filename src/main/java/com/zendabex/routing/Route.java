@@ -61,7 +61,7 @@ public class Route {
         String currentTravelMode = legs.get(0).getSteps().get(0).getTravelMode();
         //Lines start out deactive
         PolylineOptions lineOptions = new PolylineOptions().width(10).color(deactivePolylineColor).zIndex(99);
-        if (currentTravelMode.equals("walking")) {
+        if (currentTravelMode.equals(TravelMode.TRAVEL_MODE_WALKING)) {
             lineOptions.color(walkingDeactivePolylineColor);
         }
         PolylineOptions strokeOptions = new PolylineOptions().width(14).color(deactivePolylineStrokeColor).zIndex(77);
@@ -69,7 +69,7 @@ public class Route {
         if (floorIndex == legs.get(0).getStartPoint().getZIndex()) {
             lineOptions.color(activePolylineColor);
             strokeOptions.color(activePolylineStrokeColor);
-            if (currentTravelMode.equals("walking")) {
+            if (currentTravelMode.equals(TravelMode.TRAVEL_MODE_WALKING)) {
                 lineOptions.color(walkingActivePolylineColor);
             }
         }
@@ -95,7 +95,7 @@ public class Route {
 
                     //Set new default options
                     lineOptions = new PolylineOptions().width(10).color(deactivePolylineColor).zIndex(99);
-                    if (currentTravelMode.equals("walking")) {
+                    if (currentTravelMode.equals(TravelMode.TRAVEL_MODE_WALKING)) {
                         lineOptions.color(walkingDeactivePolylineColor);
                     }
                     strokeOptions = new PolylineOptions().width(14).color(deactivePolylineStrokeColor).zIndex(77);
@@ -106,7 +106,7 @@ public class Route {
                     // A new segment is active only if its starting point's z matches floorIndex.
                     if (floorIndex == p.getZIndex()) {
                         lineOptions.color(activePolylineColor);
-                        if (currentTravelMode.equals("walking")) {
+                        if (currentTravelMode.equals(TravelMode.TRAVEL_MODE_WALKING)) {
                             lineOptions.color(walkingActivePolylineColor);
                         }
                         strokeOptions.color(activePolylineStrokeColor);
