@@ -30,6 +30,7 @@ import com.zendabex.models.PositionUpdate;
 import com.zendabex.position.OnPositionUpdateListener;
 import com.zendabex.position.PositionProvider;
 import com.zendabex.position.PositionResult;
+import com.zendabex.routing.Maneuver;
 import com.zendabex.routing.Route;
 import com.zendabex.routing.RouteStep;
 import com.zendabex.routing.RoutingMode;
@@ -192,7 +193,7 @@ public class RoutingControl extends LinearLayout implements OnPositionUpdateList
 	protected void doImmediateStraightStep() {
 		RouteStep action = getStep(currentStepIndex);
 		// Only steps whose maneuver is exactly "Straight" are advanced.
-		if (action != null && "Straight".equals(action.getManeuver())) {
+		if (action != null && Maneuver.STRAIGHT_AHEAD.equals(action.getManeuver())) {
 			if (!doStep(action)) {
 				close();
 			}
@@ -310,9 +311,9 @@ public class RoutingControl extends LinearLayout implements OnPositionUpdateList
 					markerOpt.icon(BitmapDescriptorFactory.fromResource(R.drawable.elevator));
 				}
 				if (step.getStartPoint().getZIndex() > prevZIndex) {
-					step.setManeuver("Up");
+					step.setManeuver(Maneuver.UP);
 				} else {
-					step.setManeuver("Down");
+					step.setManeuver(Maneuver.DOWN);
 				}
 			}
 
@@ -372,15 +373,15 @@ public class RoutingControl extends LinearLayout implements OnPositionUpdateList
 			if (maneuver != null) {
 				// Known maneuvers map to arrow or level icons; an unknown non-null maneuver keeps
 				// arrow_up.
-				if (maneuver.equals("Left") || maneuver.equals("LeftUp") || maneuver.equals("LeftDown")) {
+				if (maneuver.equals(Maneuver.LEFT) || maneuver.equals(Maneuver.LEFT_UP) || maneuver.equals(Maneuver.LEFT_DOWN)) {
 					actionIconType = IconType.arrow_left;
-				} else if (maneuver.equals("Right") || maneuver.equals("RightUp") || maneuver.equals("RightDown")) {
+				} else if (maneuver.equals(Maneuver.RIGHT) || maneuver.equals(Maneuver.RIGHT_UP) || maneuver.equals(Maneuver.RIGHT_DOWN)) {
 					actionIconType = IconType.arrow_right;
-				} else if (action.getManeuver().equals("Start")) {
+				} else if (action.getManeuver().equals(Maneuver.START)) {
 					actionIconType = IconType.arrow_up;
-				} else if (action.getManeuver().equals("Up")) {
+				} else if (action.getManeuver().equals(Maneuver.UP)) {
 					actionIconType = IconType.level_up;
-				} else if (action.getManeuver().equals("Down")) {
+				} else if (action.getManeuver().equals(Maneuver.DOWN)) {
 					actionIconType = IconType.level_down;
 				}
 			} else if (action.getStartPoint().getZIndex() > previousStep.getStartPoint().getZIndex()) {
