@@ -189,16 +189,16 @@ public class MapControl {
         dbglog.Assert(context != null, "context is null!");
         this.appContext = context;
         this.currentState = MAP_STATE;
-        this.locations = new ArrayList();
-        this.searchResults = new ArrayList();
+        this.locations = new ArrayList<>();
+        this.searchResults = new ArrayList<>();
         this.currentPosition = new PositionIndicator();
-        this.tileOverlays = new HashMap();
-        this.offlineTileOverlays = new HashMap();
+        this.tileOverlays = new HashMap<>();
+        this.offlineTileOverlays = new HashMap<>();
         this.doPositioning = false;
         this.navigationMode = RoutingMode.OVERVIEW_ONLY;
         this.defaultTravelMode = TravelMode.TRAVEL_MODE_WALKING;
-        this.runningPositionProviders = new ArrayList();
-        this.positionProviders = new ArrayList();
+        this.runningPositionProviders = new ArrayList<>();
+        this.positionProviders = new ArrayList<>();
         if (this.displayRuleset == null) {
             this.displayRuleset = new LocationDisplayRuleset();
             this.displayRuleset.getDisplayRules().add(new LocationDisplayRule("my-location", R.drawable.ic_maps_indicator_current_position, 0.0f, false));
@@ -552,7 +552,7 @@ public class MapControl {
             public void onBuildingsReady(final List<Building> buildings) {
                 if (MapControl.this.venueCollection.getDefaultVenue() != null && buildings != null) {
                     // The marker list is replaced, not appended to.
-                    MapControl.this.buildingMarkers = new ArrayList();
+                    MapControl.this.buildingMarkers = new ArrayList<>();
                     MapControl.this.venueCollection.getDefaultVenue().setBuildings(buildings);
                     new Handler(MapControl.this.appContext.getMainLooper()).post(new Runnable() {
                         public void run() {
@@ -987,7 +987,7 @@ public class MapControl {
         new Handler(this.appContext.getMainLooper()).postDelayed(new Runnable() {
             public void run() {
                 MapControl.this.setMapPosition(location.getPoint(), 19.0f, true);
-                List<Location> loc = new ArrayList();
+                List<Location> loc = new ArrayList<>();
                 loc.add(location);
                 MapControl.this.selectFloor(location.getFloorIndex());
                 MapControl.this.displaySearchResults(loc, false);
@@ -1123,7 +1123,7 @@ public class MapControl {
     public List<Location> getLocationsBy(Category byCategory) {
         if (byCategory != null) {
             List<String> byCategories = byCategory.flatten(null);
-            List<Location> result = new ArrayList();
+            List<Location> result = new ArrayList<>();
             for (Location loc : this.locations) {
                 for (String locCat : loc.getCategories()) {
                     for (String cat : byCategories) {
@@ -1410,7 +1410,7 @@ public class MapControl {
      */
     public void addPositionProvider(PositionProvider positionProvider) {
         if (this.positionProviders == null) {
-            this.positionProviders = new ArrayList();
+            this.positionProviders = new ArrayList<>();
         }
         if (positionProvider.isRunning()) {
             this.runningPositionProviders.add(positionProvider);
