@@ -112,10 +112,9 @@ public class Locations {
 	public Location getNearestResult() {
 		if (results.size() > 0) {
 			if (results.get(0).getProperty("distance") != null) {
-				ArrayList<Location> sorted = (ArrayList<Location>) results;
-				Collections.sort(sorted, new DistanceComparator());
-				if (sorted.size() > 0) {
-					return sorted.get(0);
+				Collections.sort(results, new DistanceComparator());
+				if (results.size() > 0) {
+					return results.get(0);
 				}
 			}
 		}
