@@ -102,8 +102,8 @@ public class MPVenueAsyncLoader implements VenueProvider {
 	}
 	
 	@Override
-	public void setOnVenuesReadyListener(OnVenuesReadyListener locationReadyCallback) {
-		callback = locationReadyCallback;
+	public void setOnVenuesReadyListener(OnVenuesReadyListener listener) {
+		callback = listener;
 		
 	}
 	

@@ -12,5 +12,5 @@ public interface OnVenuesReadyListener {
 	void onVenuesReady(VenueCollection venueCollection);
 	void onBuildingDetailsReady(Building building);
 	void onBuildingWithinBoundsReady(Building building);
-	void onBuildingsReady(List<Building> venues);
+	void onBuildingsReady(List<Building> buildings);
 }

@@ -9,7 +9,7 @@ import java.util.Locale;
  */
 public interface VenueProvider {
 	void getVenuesAsync(String clientId, Locale locale);
-	void setOnVenuesReadyListener(OnVenuesReadyListener locationReadyCallback);
+	void setOnVenuesReadyListener(OnVenuesReadyListener listener);
 	void getBuildingWithinMapExtendAsync(MapExtend mapExtend, String clientId, Locale locale);
 	void getBuildingsAsync(String clientId, String venueName, Locale locale);
 	void getBuildingDetailsAsync(String clientId, String buildingId, Locale locale);
