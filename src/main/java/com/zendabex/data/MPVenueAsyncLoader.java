@@ -40,7 +40,7 @@ public class MPVenueAsyncLoader implements VenueProvider {
 	private Gson gson;
 	private String currentNearestBuildingId;
 	private Locale locale;
-	private String arg;
+	private String clientId;
 
 	private GsonBuilder gsonb;
 	private OnVenuesReadyListener callback;
@@ -102,8 +102,8 @@ public class MPVenueAsyncLoader implements VenueProvider {
 	}
 	
 	@Override
-	public void setOnVenuesReadyListener(OnVenuesReadyListener locationReadyCallback) {
-		callback = locationReadyCallback;
+	public void setOnVenuesReadyListener(OnVenuesReadyListener listener) {
+		callback = listener;
 		
 	}
 	
@@ -118,7 +118,6 @@ public class MPVenueAsyncLoader implements VenueProvider {
 		if (result.length()>=3){
 			if (mode == VenueProviderMode.VENUES) {
 				Type mType = new TypeToken<ArrayList<Venue>>() {}.getType();
-					System.currentTimeMillis();
 					gsonb = new GsonBuilder();
 					gson = gsonb.create();
 					ArrayList<Venue> venues = gson.fromJson(result, mType);
@@ -150,12 +149,11 @@ public class MPVenueAsyncLoader implements VenueProvider {
 					if (currentNearestBuildingId == null || !id.equals(currentNearestBuildingId)) {
 						currentNearestBuildingId = id;
 						
-						getBuildingDetailsAsync(arg, currentNearestBuildingId, locale);
+						getBuildingDetailsAsync(clientId, currentNearestBuildingId, locale);
 					}
 				}
 			} else if (mode == VenueProviderMode.BUILDINGS) { 
 				Type mType = new TypeToken<ArrayList<Building>>() {}.getType();
-				System.currentTimeMillis();
 
 				gsonb = new GsonBuilder();
 				gson = gsonb.create();
@@ -195,7 +193,7 @@ public class MPVenueAsyncLoader implements VenueProvider {
 	@Override
 	public void getBuildingWithinMapExtendAsync(MapExtend mapExtend, String clientId, Locale l) {
 		// These values are stored for the follow-up details request made from parseResult.
-		arg=clientId;
+		this.clientId = clientId;
 		locale = l;
 		
 		if (nearestGetProcess!=null){
@@ -279,8 +277,7 @@ public class MPVenueAsyncLoader implements VenueProvider {
 			detailsGetProcess = new Thread(new Runnable() {
 				@Override
 				public void run() {
-					String res = null;
-					res = readUrl(url);
+					String res = readUrl(url);
 					parseResult(res, VenueProviderMode.BUILDING_DETAILS);		
 				}
 			});

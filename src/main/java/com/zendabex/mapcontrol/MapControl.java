@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -66,10 +67,11 @@ import com.zendabex.position.PositionResult;
 import com.zendabex.routing.MPRoutingProvider;
 import com.zendabex.routing.OnRouteResultListener;
 import com.zendabex.routing.Route;
-import com.zendabex.routing.RouteLeg;
 import com.zendabex.routing.RouteRenderer;
 import com.zendabex.routing.RouteStep;
+import com.zendabex.routing.RoutingMode;
 import com.zendabex.routing.RoutingProvider;
+import com.zendabex.routing.TravelMode;
 import com.zendabex.ui.DownloadNotificationHelper;
 import com.zendabex.ui.FloorSelector;
 import com.zendabex.ui.InfoSnippetView;
@@ -186,17 +188,17 @@ public class MapControl {
     private void build(Context context) {
         dbglog.Assert(context != null, "context is null!");
         this.appContext = context;
-        this.currentState = 1;
-        this.locations = new ArrayList();
-        this.searchResults = new ArrayList();
+        this.currentState = MAP_STATE;
+        this.locations = new ArrayList<>();
+        this.searchResults = new ArrayList<>();
         this.currentPosition = new PositionIndicator();
-        this.tileOverlays = new HashMap();
-        this.offlineTileOverlays = new HashMap();
+        this.tileOverlays = new HashMap<>();
+        this.offlineTileOverlays = new HashMap<>();
         this.doPositioning = false;
-        this.navigationMode = 2;
-        this.defaultTravelMode = "walking";
-        this.runningPositionProviders = new ArrayList();
-        this.positionProviders = new ArrayList();
+        this.navigationMode = RoutingMode.OVERVIEW_ONLY;
+        this.defaultTravelMode = TravelMode.TRAVEL_MODE_WALKING;
+        this.runningPositionProviders = new ArrayList<>();
+        this.positionProviders = new ArrayList<>();
         if (this.displayRuleset == null) {
             this.displayRuleset = new LocationDisplayRuleset();
             this.displayRuleset.getDisplayRules().add(new LocationDisplayRule("my-location", R.drawable.ic_maps_indicator_current_position, 0.0f, false));
@@ -272,7 +274,7 @@ public class MapControl {
 
             // Returns to MAP_STATE and removes the drawn route.
             public void onRoutingClose(Location destination) {
-                MapControl.this.currentState = 1;
+                MapControl.this.currentState = MAP_STATE;
                 if (MapControl.this.currentRoute != null) {
                     MapControl.this.currentRoute.removeFromMap();
                     MapControl.this.currentRoute = null;
@@ -317,7 +319,7 @@ public class MapControl {
                             if (MapControl.this.currentRoute != null) {
                                 // Entering NAVIGATION_STATE makes marker clicks show route steps
                                 // and makes back presses close routing.
-                                MapControl.this.currentState = 0;
+                                MapControl.this.currentState = NAVIGATION_STATE;
                                 // The route is drawn for the floor of the current position. That
                                 // indicator is created in build, so the floorless branch is taken
                                 // only if it has been replaced with null.
@@ -353,15 +355,15 @@ public class MapControl {
                                 }
                                 // navigationMode 0 runs turn-by-turn, 2 shows an overview, and any
                                 // other value runs realtime navigation. build sets 2.
-                                if (MapControl.this.navigationMode == 0) {
+                                if (MapControl.this.navigationMode == RoutingMode.TURN_BY_TURN) {
                                     MapControl.this.routingControl.turnByTurn(MapControl.this.currentRoute, MapControl.this.currentRouteDestination, MapControl.this.map);
-                                } else if (MapControl.this.navigationMode == 2) {
+                                } else if (MapControl.this.navigationMode == RoutingMode.OVERVIEW_ONLY) {
                                     MapControl.this.routingControl.overviewRoute(route, MapControl.this.currentRouteDestination, MapControl.this.map);
                                     // Overview mode shows the floor where the first leg starts, or
                                     // floor 0 when the route has no legs.
                                     int startIndex = 0;
                                     if (!(MapControl.this.currentRoute.getRouteLegs() == null || MapControl.this.currentRoute.getRouteLegs().size() <= 0)) {
-                                        startIndex = ((RouteLeg) MapControl.this.currentRoute.getRouteLegs().get(0)).getStartPoint().getZIndex();
+                                        startIndex = MapControl.this.currentRoute.getRouteLegs().get(0).getStartPoint().getZIndex();
                                     }
                                     MapControl.this.mapControlListener.onFloorSelected(startIndex);
                                 } else {
@@ -370,8 +372,7 @@ public class MapControl {
                             }
                             return;
                         }
-                        Toast m = Toast.makeText(MapControl.this.appContext, "Sorry, no route found...", 0);
-                        m.show();
+                        Toast.makeText(MapControl.this.appContext, "Sorry, no route found...", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -416,7 +417,7 @@ public class MapControl {
                 Location location = MapControl.this.getLocation(marker);
                 MapControl.this.showInfoSnippet(location);
                 // Step details are shown only while routing is active.
-                if (MapControl.this.currentState == 0 && MapControl.this.routingControl != null) {
+                if (MapControl.this.currentState == NAVIGATION_STATE && MapControl.this.routingControl != null) {
                     MapControl.this.routingControl.showStep(marker);
                 }
                 return false;
@@ -454,7 +455,7 @@ public class MapControl {
                 }
                 String hashKey = Integer.toString(index);
                 if (MapControl.this.tileOverlays.containsKey(hashKey)) {
-                    MapControl.this.currentTileOverlay = (TileOverlay) MapControl.this.tileOverlays.get(hashKey);
+                    MapControl.this.currentTileOverlay = MapControl.this.tileOverlays.get(hashKey);
                     MapControl.this.currentTileOverlay.setVisible(true);
                 } else if (MapControl.this.getVenueCollection() != null) {
                     FloorTileProvider onlineProvider = new FloorTileProvider(MapControl.this.getVenueCollection().getDefaultVenue(), floor);
@@ -491,7 +492,7 @@ public class MapControl {
                     }
                     MapExtend mapExtend = new MapExtend(MapControl.this.map.getProjection().getVisibleRegion().latLngBounds);
                     MapControl.this.currentLocationQuery = new LocationQuery();
-                    MapControl.this.currentLocationQuery.arg = MapControl.this.clientId;
+                    MapControl.this.currentLocationQuery.clientId = MapControl.this.clientId;
                     MapControl.this.currentLocationQuery.mapExtend = mapExtend;
                     if (MapControl.this.getDisplayRules() != null) {
                         // Without display rules, the types of the previous query are not carried
@@ -551,7 +552,7 @@ public class MapControl {
             public void onBuildingsReady(final List<Building> buildings) {
                 if (MapControl.this.venueCollection.getDefaultVenue() != null && buildings != null) {
                     // The marker list is replaced, not appended to.
-                    MapControl.this.buildingMarkers = new ArrayList();
+                    MapControl.this.buildingMarkers = new ArrayList<>();
                     MapControl.this.venueCollection.getDefaultVenue().setBuildings(buildings);
                     new Handler(MapControl.this.appContext.getMainLooper()).post(new Runnable() {
                         public void run() {
@@ -583,23 +584,23 @@ public class MapControl {
      */
     private void insertWatermark() {
         LinearLayout container = new LinearLayout(this.appContext);
-        LinearLayout.LayoutParams cLp = new LinearLayout.LayoutParams(-1, -1);
-        cLp.gravity = 80;
-        container.setGravity(80);
-        container.setOrientation(1);
+        LinearLayout.LayoutParams cLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        cLp.gravity = Gravity.BOTTOM;
+        container.setGravity(Gravity.BOTTOM);
+        container.setOrientation(LinearLayout.VERTICAL);
         ImageButton ib = new ImageButton(this.appContext);
         ib.setImageResource(R.drawable.watermark);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(Convert.getPixels(100.0f, this.appContext), Convert.getPixels(30.0f, this.appContext));
         lp.setMargins(Convert.getPixels(44.0f, this.appContext), 0, 0, Convert.getPixels(4.0f, this.appContext));
-        lp.gravity = 83;
+        lp.gravity = Gravity.BOTTOM | Gravity.LEFT;
         ib.setLayoutParams(lp);
-        ib.setBackgroundColor(0);
+        ib.setBackgroundColor(Color.TRANSPARENT);
         // The button is kept partly transparent, at 0.7 alpha.
         ib.setAlpha(0.7f);
         ib.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent openWeb = new Intent("android.intent.action.VIEW", Uri.parse("http://www.vendor.example"));
-                openWeb.setFlags(268435456);
+                Intent openWeb = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.vendor.example"));
+                openWeb.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 MapControl.this.appContext.startActivity(openWeb);
             }
         });
@@ -644,7 +645,7 @@ public class MapControl {
         loadAppData();
         if (this.routingProvider == null) {
             this.routingProvider = new MPRoutingProvider(site);
-            this.routingProvider.setTravelMode("walking");
+            this.routingProvider.setTravelMode(TravelMode.TRAVEL_MODE_WALKING);
         }
     }
 
@@ -791,7 +792,7 @@ public class MapControl {
                 }
             }
         });
-        if (this.currentState != 2) {
+        if (this.currentState != SEARCH_STATE) {
             int floorIndex = 0;
             if (this.currentBuilding != null) {
                 floorIndex = this.currentBuilding.getCurrentFloorIndex();
@@ -808,7 +809,7 @@ public class MapControl {
             new Handler(this.appContext.getMainLooper()).post(new Runnable() {
                 public void run() {
                     for (int i = 0; i < newLocations.size(); i++) {
-                        Location l = (Location) newLocations.get(i);
+                        Location l = newLocations.get(i);
                         if (l != null) {
                             // A location already present is replaced by the new copy, whose marker
                             // is the one drawn below.
@@ -980,13 +981,13 @@ public class MapControl {
      */
     public void displaySingleLocation(final Location location) {
         if (this.appContext == null || this.appContext.getMainLooper() == null) {
-            dbglog.Log("appContext set to null", 3);
+            dbglog.Log("appContext set to null", dbglog.ERROR);
             return;
         }
-        new Handler(this.appContext.getMainLooper()).postDelayed((Runnable) new Runnable() {
+        new Handler(this.appContext.getMainLooper()).postDelayed(new Runnable() {
             public void run() {
                 MapControl.this.setMapPosition(location.getPoint(), 19.0f, true);
-                List<Location> loc = new ArrayList();
+                List<Location> loc = new ArrayList<>();
                 loc.add(location);
                 MapControl.this.selectFloor(location.getFloorIndex());
                 MapControl.this.displaySearchResults(loc, false);
@@ -1007,11 +1008,11 @@ public class MapControl {
      */
     public void displaySearchResults(final List<Location> inputLocations, final boolean fitBounds) {
         if (this.appContext == null || this.appContext.getMainLooper() == null) {
-            dbglog.Log("appContext set to null", 3);
+            dbglog.Log("appContext set to null", dbglog.ERROR);
         } else {
             new Handler(this.appContext.getMainLooper()).post(new Runnable() {
                 public void run() {
-                    MapControl.this.currentState = 1;
+                    MapControl.this.currentState = MAP_STATE;
                     // The snippet is closed only when more than one map location is known.
                     if (!(MapControl.this.infoSnippetView == null || MapControl.this.locations == null || MapControl.this.locations.size() <= 1)) {
                         MapControl.this.infoSnippetView.detach();
@@ -1021,7 +1022,7 @@ public class MapControl {
                     }
                     MapControl.this.searchResults.clear();
                     if (inputLocations != null && inputLocations.size() > 0) {
-                        MapControl.this.currentState = 2;
+                        MapControl.this.currentState = SEARCH_STATE;
                         LatLngBounds.Builder boundsBuilder = LatLngBounds.builder();
                         for (Location inputLoc : inputLocations) {
                             Log.d("LatLng", inputLoc.getGLatLng().toString());
@@ -1103,7 +1104,7 @@ public class MapControl {
         Locale locale = this.appContext.getResources().getConfiguration().locale;
         if (this.currentLocationQuery == null) {
             this.currentLocationQuery = new LocationQuery();
-            this.currentLocationQuery.arg = this.clientId;
+            this.currentLocationQuery.clientId = this.clientId;
             this.currentLocationQuery.types = getDisplayRules().getTypesAtZoomLevel(0.0f);
         }
         // The floor overwrites that of the shared current query, so the next camera change keeps
@@ -1122,7 +1123,7 @@ public class MapControl {
     public List<Location> getLocationsBy(Category byCategory) {
         if (byCategory != null) {
             List<String> byCategories = byCategory.flatten(null);
-            List<Location> result = new ArrayList();
+            List<Location> result = new ArrayList<>();
             for (Location loc : this.locations) {
                 for (String locCat : loc.getCategories()) {
                     for (String cat : byCategories) {
@@ -1213,7 +1214,7 @@ public class MapControl {
             }
             // Times are used only for transit. An arrival time takes precedence over a departure
             // time.
-            if ("transit".equals(travelMode)) {
+            if (TravelMode.TRAVEL_MODE_TRANSIT.equals(travelMode)) {
                 if (arrival != null) {
                     this.routingProvider.setDateTime(arrival, false);
                 } else if (departure != null) {
@@ -1384,7 +1385,7 @@ public class MapControl {
     public void clearMap() {
         closeRouting();
         displaySearchResults(null, false);
-        this.currentState = 1;
+        this.currentState = MAP_STATE;
     }
 
     public void setOnMapClickListener(GoogleMap.OnMapClickListener listener) {
@@ -1409,7 +1410,7 @@ public class MapControl {
      */
     public void addPositionProvider(PositionProvider positionProvider) {
         if (this.positionProviders == null) {
-            this.positionProviders = new ArrayList();
+            this.positionProviders = new ArrayList<>();
         }
         if (positionProvider.isRunning()) {
             this.runningPositionProviders.add(positionProvider);
@@ -1428,12 +1429,12 @@ public class MapControl {
             this.currentBuildingPolygon.remove();
         }
         PolygonOptions polygonOptions = new PolygonOptions();
-        polygonOptions.fillColor(0);
+        polygonOptions.fillColor(Color.TRANSPARENT);
         polygonOptions.strokeColor(Color.argb(200, 170, 50, 50));
         polygonOptions.zIndex(9999.0f);
         for (List<Double[]> line : this.currentBuilding.getCurrentFloor().getGeometry().getCoordinates()) {
             for (Double[] coords : line) {
-                polygonOptions.add(new LatLng(coords[1].doubleValue(), coords[0].doubleValue()));
+                polygonOptions.add(new LatLng(coords[1], coords[0]));
             }
         }
         this.currentBuildingPolygon = this.map.addPolygon(polygonOptions);
@@ -1470,13 +1471,13 @@ public class MapControl {
 
     /**
      * Returns true when the press was used. In NAVIGATION_STATE it closes routing. Otherwise it
-     * detaches the snippet when its visibility is 0.
+     * detaches the snippet when it is visible.
      */
     public boolean onBackPressed() {
-        if (getCurrentState() == 0) {
+        if (getCurrentState() == NAVIGATION_STATE) {
             closeRouting();
             return true;
-        } else if (this.infoSnippetView == null || this.infoSnippetView.getVisibility() != 0) {
+        } else if (this.infoSnippetView == null || this.infoSnippetView.getVisibility() != View.VISIBLE) {
             return false;
         } else {
             this.infoSnippetView.detach();

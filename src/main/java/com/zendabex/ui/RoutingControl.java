@@ -30,9 +30,10 @@ import com.zendabex.models.PositionUpdate;
 import com.zendabex.position.OnPositionUpdateListener;
 import com.zendabex.position.PositionProvider;
 import com.zendabex.position.PositionResult;
+import com.zendabex.routing.Maneuver;
 import com.zendabex.routing.Route;
-import com.zendabex.routing.RouteLeg;
 import com.zendabex.routing.RouteStep;
+import com.zendabex.routing.RoutingMode;
 import com.zendabex.util.Convert;
 
 import java.util.ArrayList;
@@ -54,8 +55,8 @@ public class RoutingControl extends LinearLayout implements OnPositionUpdateList
 	private IconView cancelButton;
 	private Context context;
 	/**
-	 * 0 is turn-by-turn, 1 is realtime, 2 is overview and -1 is closed. Only mode 1 reacts to
-	 * position updates.
+	 * One of the RoutingMode constants, NONE once closed. Only REALTIME reacts to position
+	 * updates.
 	 */
 	private int mode;
 	private PositionUpdate currentPosition;
@@ -192,7 +193,7 @@ public class RoutingControl extends LinearLayout implements OnPositionUpdateList
 	protected void doImmediateStraightStep() {
 		RouteStep action = getStep(currentStepIndex);
 		// Only steps whose maneuver is exactly "Straight" are advanced.
-		if (action != null && "Straight".equals(action.getManeuver())) {
+		if (action != null && Maneuver.STRAIGHT_AHEAD.equals(action.getManeuver())) {
 			if (!doStep(action)) {
 				close();
 			}
@@ -221,7 +222,7 @@ public class RoutingControl extends LinearLayout implements OnPositionUpdateList
 	 * @param googleMap
 	 */
 	public void turnByTurn(final Route route, Location destLocation, final GoogleMap googleMap) {
-		this.mode = 0;
+		this.mode = RoutingMode.TURN_BY_TURN;
 		this.currentDestination = destLocation;
 		this.nextButton.setOnClickListener(nextClickListener);
 		this.accumulatedDistance = route.getDistance();
@@ -257,7 +258,7 @@ public class RoutingControl extends LinearLayout implements OnPositionUpdateList
 	 * @param googleMap
 	 */
 	public void overviewRoute(Route route, Location destLocation, final GoogleMap googleMap) {
-		this.mode = 2;
+		this.mode = RoutingMode.OVERVIEW_ONLY;
 		this.currentDestination = destLocation;
 		this.nextButton.setVisibility(View.GONE);
 		this.accumulatedDistance = route.getDistance();
@@ -310,9 +311,9 @@ public class RoutingControl extends LinearLayout implements OnPositionUpdateList
 					markerOpt.icon(BitmapDescriptorFactory.fromResource(R.drawable.elevator));
 				}
 				if (step.getStartPoint().getZIndex() > prevZIndex) {
-					step.setManeuver("Up");
+					step.setManeuver(Maneuver.UP);
 				} else {
-					step.setManeuver("Down");
+					step.setManeuver(Maneuver.DOWN);
 				}
 			}
 
@@ -324,7 +325,7 @@ public class RoutingControl extends LinearLayout implements OnPositionUpdateList
 		// Add end marker
 		Location endLocation = new MPLocation(firstStep.getStartPoint(), destLocation.getName());
 		// Placed at the end point of the last route leg, so the route needs at least one leg.
-		LatLng destPos = ((RouteLeg) route.getRouteLegs().get(route.getRouteLegs().size() - 1)).getEndPoint().getGLatLng();
+		LatLng destPos = route.getRouteLegs().get(route.getRouteLegs().size() - 1).getEndPoint().getGLatLng();
 		endLocation.setMarker(googleMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.dest_icon)).position(destPos).anchor(0.5f, 0.9f)
 				.title(destLocation.getName())));
 		actionLocations.add(endLocation);
@@ -337,7 +338,7 @@ public class RoutingControl extends LinearLayout implements OnPositionUpdateList
 	// which
 	// route decision to display based on nearby route steps
 	public void realtimeNavigation(Route route, Location destLocation, GoogleMap googleMap) {
-		this.mode = 1;
+		this.mode = RoutingMode.REALTIME;
 		this.currentDestination = destLocation;
 		this.accumulatedDistance = route.getDistance();
 		setVisibility(View.VISIBLE);
@@ -372,15 +373,15 @@ public class RoutingControl extends LinearLayout implements OnPositionUpdateList
 			if (maneuver != null) {
 				// Known maneuvers map to arrow or level icons; an unknown non-null maneuver keeps
 				// arrow_up.
-				if (maneuver.equals("Left") || maneuver.equals("LeftUp") || maneuver.equals("LeftDown")) {
+				if (maneuver.equals(Maneuver.LEFT) || maneuver.equals(Maneuver.LEFT_UP) || maneuver.equals(Maneuver.LEFT_DOWN)) {
 					actionIconType = IconType.arrow_left;
-				} else if (maneuver.equals("Right") || maneuver.equals("RightUp") || maneuver.equals("RightDown")) {
+				} else if (maneuver.equals(Maneuver.RIGHT) || maneuver.equals(Maneuver.RIGHT_UP) || maneuver.equals(Maneuver.RIGHT_DOWN)) {
 					actionIconType = IconType.arrow_right;
-				} else if (action.getManeuver().equals("Start")) {
+				} else if (action.getManeuver().equals(Maneuver.START)) {
 					actionIconType = IconType.arrow_up;
-				} else if (action.getManeuver().equals("Up")) {
+				} else if (action.getManeuver().equals(Maneuver.UP)) {
 					actionIconType = IconType.level_up;
-				} else if (action.getManeuver().equals("Down")) {
+				} else if (action.getManeuver().equals(Maneuver.DOWN)) {
 					actionIconType = IconType.level_down;
 				}
 			} else if (action.getStartPoint().getZIndex() > previousStep.getStartPoint().getZIndex()) {
@@ -399,28 +400,28 @@ public class RoutingControl extends LinearLayout implements OnPositionUpdateList
 			int remainingDist = getRemainingDistance(action);
 			if (remainingDist > 0) {
 				remainDist = "" + remainingDist + " m";
-				instructionsView.insertIcon(IconType.flag_checkered, 1);
+				instructionsView.insertIcon(IconType.flag_checkered, InfoSnippetView.POSITION_RIGHT_TOP);
 			}
-			instructionsView.setText(remainDist, 4);
+			instructionsView.setText(remainDist, InfoSnippetView.POSITION_RIGHT_BOTTOM);
 
 			// Instruction text containing "left" or "right" overrides the maneuver icon. "right"
 			// is checked last, so it wins when both words appear.
 			if (action.getHtmlInstructions() != null) {
-				instructionsView.setText(Html.fromHtml(action.getHtmlInstructions()), 5);
+				instructionsView.setText(Html.fromHtml(action.getHtmlInstructions()), InfoSnippetView.POSITION_CENTER_BOTTOM);
 				if (action.getHtmlInstructions().contains("left"))
 					actionIconType = IconType.arrow_left;
 				if (action.getHtmlInstructions().contains("right"))
 					actionIconType = IconType.arrow_right;
 			}
 
-			instructionsView.insertIcon(actionIconType, 0);
+			instructionsView.insertIcon(actionIconType, InfoSnippetView.POSITION_LEFT_TOP);
 			this.nextButton.setType(actionIconType);
 			String dist = "";
 			// Truncated to whole meters; a zero or negative distance shows an empty field.
 			if (action.getDistance() > 0) {
 				dist = (int) action.getDistance() + " m";
 			}
-			instructionsView.setText(dist, 3);
+			instructionsView.setText(dist, InfoSnippetView.POSITION_LEFT_BOTTOM);
 
 			currentStepLocation.setVisible(true);
 
@@ -500,7 +501,7 @@ public class RoutingControl extends LinearLayout implements OnPositionUpdateList
 			googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(newPos));
 			setVisibility(View.GONE);
 			setOnClickListener(null);
-			mode = -1;
+			mode = RoutingMode.NONE;
 			instructionsView.setVisibility(GONE);
 			if (actionLocations != null) {
 				for (Location l : actionLocations) {
@@ -550,7 +551,7 @@ public class RoutingControl extends LinearLayout implements OnPositionUpdateList
 	@Override
 	public void onPositionUpdate(PositionResult pos) {
 
-		if (mode == 1) {
+		if (mode == RoutingMode.REALTIME) {
 			
             // The bearing is the reported heading plus 90 degrees.
             CameraPosition cameraPosition = new CameraPosition.Builder().target(pos.getPoint().getGLatLng())
