@@ -65,7 +65,7 @@ import java.util.concurrent.TimeUnit;
 import standin.StandIns;
 import standin.indoormap.IndoorMapServer;
 
-/** M2: location details, all locations, those within an extent, the SQLite cache answering a map extent; the location view and category menu. */
+/** Location details, all locations, those within an extent, the SQLite cache answering a map extent; the location view and category menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LocationsTest {

@@ -62,8 +62,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * M1 (MapControl: the app data's display rules, floors, markers by rule and zoom, a tapped marker's snippet) and the location query
- * of M2 that the map screen rests on, on the indoor-map stand-in (1F: R101-R103; 2F: R201, booths B01-B06).
+ * MapControl (the app data's display rules, floors, markers by rule and zoom, a tapped marker's snippet) and the location query
+ * that the map screen rests on, on the indoor-map stand-in (1F: R101-R103; 2F: R201, booths B01-B06).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapControlTest {

@@ -51,7 +51,7 @@ import java.util.concurrent.TimeUnit;
 import standin.StandIns;
 import standin.indoormap.IndoorMapServer;
 
-/** M5: the venue and app-data providers, the online base tiles and the offline layer and floor tiles from tile databases. */
+/** The venue and app-data providers, the online base tiles and the offline layer and floor tiles from tile databases. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TilesAndVenueTest {

@@ -32,7 +32,7 @@ import java.util.List;
 import standin.StandIns;
 import standin.indoormap.IndoorMapServer;
 
-/** M4: beacons heard by the phone become a position on MapControl, its indicator on the position's floor; RSSI smoothing and the position calculation. */
+/** Beacons heard by the phone become a position on MapControl, its indicator on the position's floor; RSSI smoothing and the position calculation. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PositioningTest {

@@ -57,7 +57,7 @@ import standin.StandIns;
 import standin.directions.DirectionsServer;
 import standin.indoormap.IndoorMapServer;
 
-/** M3: a route from the directions server, drawn on the map and stepped through; the route model's rules. */
+/** A route from the directions server, drawn on the map and stepped through; the route model's rules. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RoutingTest {

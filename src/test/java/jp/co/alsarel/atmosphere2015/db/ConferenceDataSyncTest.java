@@ -42,7 +42,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A2: logging in downloads the conference data from the stand-in into app.db; and the rules it rests on.
+ * Logging in downloads the conference data from the stand-in into app.db; and the rules it rests on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConferenceDataSyncTest {

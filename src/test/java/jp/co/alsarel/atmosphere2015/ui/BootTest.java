@@ -22,7 +22,7 @@ import jp.co.alsarel.atmosphere2015.db.Settings;
 import jp.co.alsarel.atmosphere2015.ui.login.UserLoginFragment;
 
 /**
- * A1: the launcher plays the splash, then opens the login screen, or the main screen once a login id
+ * The launcher plays the splash, then opens the login screen, or the main screen once a login id
  * is stored.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -67,8 +67,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The main shell (A4) and its own screens, each opened from the drawer of the real
- * NavigationContentActivity_ after a login: A8 barcode, A12 place information, A15 about, A16 feedback.
+ * The main shell and its own screens, each opened from the drawer of the real
+ * NavigationContentActivity_ after a login: barcode, place information, about, feedback.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A5 push token, A6 push message, A7 information list and detail, through the running
+ * The push token, a push message, the information list and detail, through the running
  * NavigationContentActivity_ and the push stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A3: the scan screen opened from the login screen decodes preview frames of Robolectric's camera.
+ * The scan screen opened from the login screen decodes preview frames of Robolectric's camera.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QrScanFragmentTest {

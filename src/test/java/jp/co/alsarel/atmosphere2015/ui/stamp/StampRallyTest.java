@@ -51,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A14 stamp rally: the scan service started from the rally screen counts a stamp beacon that
+ * The stamp rally: the scan service started from the rally screen counts a stamp beacon that
  * Robolectric's BLE scanner reports, and the screen shows it; plus the stamp rules.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A13: the map from the menu loads the venue with its floors and follows "my location"; a session's place
+ * The map from the menu loads the venue with its floors and follows "my location"; a session's place
  * (R201, the workshop room on the second floor) opens on its floor.
  */
 @RunWith(RobolectricTestRunner.class)

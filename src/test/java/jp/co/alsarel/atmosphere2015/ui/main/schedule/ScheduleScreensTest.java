@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A9: the master and "my" schedule by day, the room timeline and a session's detail, on the stand-in's
+ * The master and "my" schedule by day, the room timeline and a session's detail, on the stand-in's
  * conference data (user 12345AB has registered S101, S103, S105 and S202).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import static jp.co.alsarel.atmosphere2015.ui.main.ScreenTests.*;
 import static org.junit.Assert.assertEquals;
 
 /**
- * A10: the speakers in the data's order, a speaker's detail with the speaker's sessions, and a session
+ * The speakers in the data's order, a speaker's detail with the speaker's sessions, and a session
  * opened from there.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A11: the sponsors and the Google booth lists, a sponsor's detail with its link, sessions and booth.
+ * The sponsors and the Google booth lists, a sponsor's detail with its link, sessions and booth.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SponsorScreensTest {
