@@ -17,13 +17,11 @@ final class InitializationRequestCallback implements RequestCallback
     
     public final void onRequestTimeout(final int timeoutMs)
     {
-        new StringBuilder("initializeServerSession Initialization: onRequestTimeout 0");
         PositioningService.reportError(this.service, "Start positioning failed, network request timed out.");
     }
     
     public final void onRequestFailed(final int statusCode, final String result, final String url)
     {
-        new StringBuilder("initializeServerSession Initialization: onRequestFailed ").append(statusCode).append(", result = ").append(result);
         if (statusCode == HttpURLConnection.HTTP_UNAUTHORIZED)
         {
             PositioningService.reportError(this.service, "Start positioning failed: Connection refused.");
@@ -36,21 +34,18 @@ final class InitializationRequestCallback implements RequestCallback
     
     public final void onRequestStarted(final String url)
     {
-        new StringBuilder("initializeServerSession Initialization onRequestStarted : url = ").append(url);
         PositioningService.setSessionId(this.service, "");
         PositioningService.getListener(this.service).onServiceInitializing();
     }
     
     public final void onRequestComplete(final String url, final int statusCode, final String cookie, final InputStream body, final String contentType)
     {
-        new StringBuilder("initializeServerSession Initialization onRequestComplete: url = ").append(url).append(", cookie i.e. result = ").append(cookie);
         if (!PositioningService.isStopped(this.service) && PositioningService.isStarted(this.service))
         {
             try
             {
                 final cs.InitializationResponse initResponse = cs.LocationMessage.parseFrom(body).getInitResponse();
                 final String sessionId = initResponse.getSessionId();
-                new StringBuilder("initializeServerSession Initialization onRequestComplete, pos init, sessionId = ").append(sessionId);
                 initResponse.getFeedback();
                 PositioningService.setRate(this.service, 12);
                 BufferConfig.rate = PositioningService.getRate(this.service);

@@ -18,7 +18,6 @@ public final class RefreshHipriTask extends AsyncTask
         try
         {
             this.result = PositioningService.refreshHipri(this.service);
-            new StringBuilder("RefreshHipriTask returning: mResult = ").append(this.result);
         }
         catch (Exception ex) {}
         return null;
