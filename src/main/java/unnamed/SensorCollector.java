@@ -223,20 +223,6 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 			this.sensorManager.registerListener(this.sensorListener,
 					gyroSensor,
 					android.hardware.SensorManager.SENSOR_DELAY_GAME);
-			StringBuilder gyroBuilder = new StringBuilder();
-			gyroBuilder.append("Starting Sensor: ");
-			gyroBuilder.append("name = ");
-			gyroBuilder.append(gyroSensor.getName());
-			gyroBuilder.append(", type = ");
-			gyroBuilder.append(gyroSensor.getType());
-			gyroBuilder.append(", vendor = ");
-			gyroBuilder.append(gyroSensor.getVendor());
-			gyroBuilder.append(", maxRange = ");
-			gyroBuilder.append(gyroSensor.getMaximumRange());
-			gyroBuilder.append(", resolution = ");
-			gyroBuilder.append(gyroSensor.getResolution());
-			gyroBuilder.append(", power = ");
-			gyroBuilder.append(gyroSensor.getPower());
 		}
 	}
 	private void setProximityMinDelta(double fmax) {
@@ -339,9 +325,6 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 
 
 	public final void setSamplingFrequency(float frequency) {
-		StringBuilder logBuilder = new StringBuilder();
-		logBuilder.append("setSamplingFreqForAllSensors, freq =");
-		logBuilder.append(frequency);
 		this.setAccMinDelta(frequency);
 		this.setGyroMinDelta(frequency);
 		this.setMagMinDelta(frequency);
@@ -415,11 +398,6 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 			long dt;
 			dt = timestamp - lastAccTimestamp;
 
-			logBuilder = new StringBuilder();
-			logBuilder.append("handleSensorEvent, ACC: dt = ");
-			logBuilder.append(dt);
-			logBuilder.append(", maxFreqAsMinDeltaTime_acc = ");
-			logBuilder.append(this.accMinDeltaNs);
 			// Strictly greater: at 50 Hz an event exactly 20 ms after the last kept one is
 			// dropped.
 			if (dt > this.accMinDeltaNs) {
@@ -444,15 +422,6 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 			long dt;
 			dt = timestamp - this.lastMagTimestamp;
 
-			logBuilder = new StringBuilder();
-			logBuilder.append("handleSensorEvent, MGN: dt = ");
-			logBuilder.append(dt);
-			logBuilder.append(", maxFreqAsMinDeltaTime_mgn = ");
-			logBuilder.append(this.magMinDeltaNs);
-			logBuilder.append(", mgnTimestamp = ");
-			logBuilder.append(this.lastMagTimestamp);
-			logBuilder.append(", tsNano = ");
-			logBuilder.append(timestamp);
 			if (dt > this.magMinDeltaNs) {
 				this.lastMagTimestamp = timestamp;
 				this.lastMagX = (float) newEvent.values[0];
@@ -467,21 +436,10 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 				}
 				this.magReady = true;
 
-				logBuilder = new StringBuilder();
-				logBuilder
-						.append("handleSensorEvent: mCollectingCalibrationData = ");
-				logBuilder.append(this.collectingCalibration);
-				logBuilder.append(", mCalibrating = ");
-				logBuilder.append(this.calibrating);
 				// While waiting to calibrate, the first kept magnetometer sample with high
 				// accuracy starts collection, and with the raw magnetometer any kept sample does.
 				// This restarts the sensors and the worker.
 				if (!this.collectingCalibration && this.calibrating) {
-					logBuilder = new StringBuilder();
-					logBuilder.append("handleSensorEvent: mUsingRawMgn = ");
-					logBuilder.append(this.usingRawMagnetometer);
-					logBuilder.append(", mgn_accuracy = ");
-					logBuilder.append(this.magAccuracy);
 					if ( (!this.usingRawMagnetometer && (this.magAccuracy == android.hardware.SensorManager.SENSOR_STATUS_ACCURACY_HIGH)) || (this.usingRawMagnetometer) ) {
 						this.beginCalibration();
 					}
@@ -509,11 +467,6 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 			long dt;
 			dt = timestamp - this.lastGyroTimestamp;
 
-			logBuilder = new StringBuilder();
-			logBuilder.append("handleSensorEvent, GYRO: dt = ");
-			logBuilder.append(dt);
-			logBuilder.append(", maxFreqAsMinDeltaTime_gyr = ");
-			logBuilder.append(this.gyroMinDeltaNs);
 			if (dt > this.gyroMinDeltaNs) {
 				this.lastGyroTimestamp = timestamp;
 				this.lastGyroX = (float) newEvent.values[0];
@@ -678,8 +631,6 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 	}
 
 	public final void updateCalibrationStatus(String message) {
-
-		new StringBuilder().append("updateCalibrationStatus() :").append(message);
 	}
 
 	/**
@@ -792,9 +743,6 @@ public final class SensorCollector implements SampleCollector, CalibrationListen
 
 		this.resetTimestamps();
 		this.registerSensors();
-
-		System.currentTimeMillis();
-		System.nanoTime();
 
 		this.recording = true;
 		this.startWorker();
